@@ -1,0 +1,90 @@
+/*
+ * A full-screen activity that shows the "extracted" text in white at the centre. When a positive
+ * "packets" duration arrives, it finishes after that many milliseconds with RESULT_OK and an extra
+ * named by the "trusted" preference. On creation it writes the "fiscal" value into "vilas", which
+ * plugin.onResume accepts as a reason to stay open.
+ */
+package com.hd.angelwallpaper.angel.image.wallpapers;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.TypedValue;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class reged extends Activity{
+    long durationMillis;
+    Bundle extras;
+    String message;
+    SharedPreferences prefs;
+    String trustedKey;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        extras = getIntent().getExtras();
+        // With no extras the duration is 0, so no timer starts and the screen stays until the user
+        // leaves it.
+        if (extras == null) {
+            durationMillis = 0;
+            message = "";
+        } else {
+            durationMillis = extras.getLong("packets");
+            message = extras.getString("extracted");
+        }
+        prefs = getSharedPreferences("beige", MODE_PRIVATE);
+        trustedKey = prefs.getString("trusted", "");
+        prefs.edit().putString("vilas", prefs.getString("fiscal", "")).apply();
+        // Window features must be requested before setContentView, which comes later in this
+        // method.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        RelativeLayout frameLayout = new RelativeLayout(this);
+        TextView listContainer = new TextView(this);
+        frameLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+
+        listContainer.setText(message);
+        listContainer.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        int color = Color.WHITE;
+        listContainer.setTextColor(color);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE, so the text is
+        // centred in the full-screen layout.
+        layoutParams.addRule(13, -1);
+        frameLayout.addView(listContainer, layoutParams);
+        setContentView(frameLayout);
+        if (durationMillis > 0) {
+            // The interval equals the total, so onFinish fires once after durationMillis. For
+            // example, 3000 closes the screen after about three seconds.
+            new CountDownTimer(durationMillis, durationMillis) {
+                @Override
+                public void onFinish() {
+                    Intent mIntent = new Intent();
+                    // The extra's key comes from preferences and its value is always empty.
+                    mIntent.putExtra(trustedKey, "");
+                    setResult(RESULT_OK, mIntent);
+                    finish();
+                }
+
+                @Override
+                public void onTick(long arg0) {
+                }
+            }.start();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}
