@@ -1,0 +1,37 @@
+// Stand-in for Google Mobile Ads' (AdMob) InterstitialAd. There is no ad network: a load succeeds
+// at once, and show tells the listener that the ad was opened.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private AdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = true;
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        if (loaded && listener != null) {
+            listener.onAdOpened();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for Unity Ads. There is no ad network: initialize makes ready each placement that
+// isReady has been asked about, and show plays a ready placement to completion, after which it
+// waits for the next initialize.
+package com.unity3d.ads;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class UnityAds {
+    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+
+    public enum UnityAdsError { NOT_INITIALIZED, SHOW_ERROR }
+
+    private static final Set<String> asked = new LinkedHashSet<>();
+    private static final Set<String> ready = new LinkedHashSet<>();
+    private static IUnityAdsListener listener;
+
+    public static synchronized void initialize(Activity activity, String gameId, IUnityAdsListener adsListener, boolean testMode) {
+        listener = adsListener;
+        ready.addAll(asked);
+        for (String placementId : new ArrayList<>(asked)) {
+            listener.onUnityAdsReady(placementId);
+        }
+    }
+
+    public static synchronized boolean isReady(String placementId) {
+        asked.add(placementId);
+        return ready.contains(placementId);
+    }
+
+    public static synchronized void show(Activity activity, String placementId) {
+        if (listener == null) {
+            return;
+        }
+        if (ready.remove(placementId)) {
+            listener.onUnityAdsStart(placementId);
+            listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+        } else {
+            listener.onUnityAdsError(UnityAdsError.SHOW_ERROR, placementId);
+        }
+    }
+}
