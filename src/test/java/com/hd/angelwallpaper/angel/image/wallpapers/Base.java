@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -83,6 +84,12 @@ public abstract class Base {
     /** Stores a local config as an earlier start would have left it. */
     void storeLocal(long version, ekavir config) {
         prefs().edit().putString("prohibits", new Gson().toJson(config)).putLong("beth", version).commit();
+    }
+
+    void onlineWithPlayServices() {
+        PackageInfo services = new PackageInfo();
+        services.packageName = "com.google.android.gms";
+        shadowOf(context.getPackageManager()).installPackage(services);
     }
 
     static String today() {

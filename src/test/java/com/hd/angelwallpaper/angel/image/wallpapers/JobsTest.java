@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,18 +11,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -32,13 +30,13 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -193,22 +191,27 @@ public class JobsTest extends Base {
     }
 
     @Test
-    public void theCountdownScreenFinishesAfterItsTimeWithResultOk() {
+    public void theCountdownScreenRunsBeforeAnAdAndHandsItsResultBack() {
         launch();
-        Intent intent = new Intent(context, reged.class).putExtra("packets", 3000L).putExtra("extracted", "wait");
-        ActivityController<reged> controller = Robolectric.buildActivity(reged.class, intent).setup();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2900));
-        assertFalse(controller.get().isFinishing());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        assertTrue(controller.get().isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+        storeLocal(1000, config("release", "5,1500,5,0,1,1000,admob,unit", null, null, null, null));
+        augusta activity = launch();
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        reged countdown = Robolectric.buildActivity(reged.class, started).setup().get();
+        ViewGroup content = countdown.findViewById(android.R.id.content);
+        TextView message = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        assertEquals(setting("hklm"), message.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
+        assertFalse(countdown.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(countdown.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(countdown).getResultCode());
         assertEquals(setting("fiscal"), setting("vilas"));
-    }
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, shadowOf(countdown).getResultIntent());
+        assertEquals(setting("contents"), setting("vilas"));
 
-    void onlineWithPlayServices() {
-        PackageInfo services = new PackageInfo();
-        services.packageName = "com.google.android.gms";
-        shadowOf(context.getPackageManager()).installPackage(services);
+        reged withoutExtras = Robolectric.buildActivity(reged.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(withoutExtras.isFinishing());
     }
 
     static void readRemote(docking[] into) {

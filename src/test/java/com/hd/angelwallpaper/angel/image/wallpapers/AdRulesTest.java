@@ -1,0 +1,134 @@
+package com.hd.angelwallpaper.angel.image.wallpapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.Gallery;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The rules that decide when an interstitial loads and shows. */
+public class AdRulesTest extends Base {
+
+    @Test
+    public void liarParsesOnlyCompleteLinesWithNumericCounts() {
+        liar line = new liar(" 3, 2000 ,4,1,0,7, AdMob ,unit 1");
+        assertEquals(3, line.sword);
+        assertEquals(2000, line.latex);
+        assertEquals(4, line.exploring);
+        assertEquals(1, line.zeppelin);
+        assertEquals(1, line.bartlett);
+        assertEquals(7, line.councils);
+        assertEquals("admob", line.fall);
+        assertEquals("unit1", line.deutsch);
+        for (String broken : new String[]{"3,2000,4,1,2,7,admob", "3,x,4,1,2,7,admob,unit", ""}) {
+            liar empty = new liar(broken);
+            assertEquals(0, empty.sword + empty.latex + empty.exploring + empty.bartlett);
+            assertEquals("", empty.fall + empty.deutsch);
+        }
+    }
+
+    @Test
+    public void bylawsPassesPastTheOffsetEveryCadenceUnderTheCap() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        prefs().edit().putLong("happeningslot", 4).commit();
+        StringBuilder passes = new StringBuilder();
+        for (int call = 1; call <= 9; call++) {
+            passes.append(flight.bylaws(activity, "slot", 2L, 3L, 5L) ? "+" : "-");
+        }
+        assertEquals("--+--+--+", passes.toString());
+        assertEquals(9, prefs().getLong("takeoverslot", 0));
+        assertFalse(flight.bylaws(activity, "slot", 2L, 3L, 4L));
+    }
+
+    @Test
+    public void theLaunchShowsAnAdOnlyWhileEveryGateIsOpen() {
+        launch();
+        String line = "5,0,5,0,1,1000,admob,unit";
+        ekavir drawnOut = config("release", line, null, null, null, null);
+        drawnOut.clair = 0;
+        storeLocal(1000, drawnOut);
+        launch();
+        assertFalse(prefs().getBoolean("postnuke", true));
+        assertEquals(0, counter("whitewater", "aluminum"));
+
+        storeLocal(1000, config(setting("flexible"), line, null, null, null, null));
+        launch();
+        assertTrue(prefs().getBoolean("selection", false));
+        assertEquals(0, counter("whitewater", "aluminum"));
+
+        storeLocal(1000, config("release", line, null, null, null, null));
+        prefs().edit().putLong("terminator", 1).commit();
+        launch();
+        assertEquals(0, counter("whitewater", "aluminum"));
+        prefs().edit().putLong("terminator", 0).commit();
+        launch();
+        assertEquals(1, counter("whitewater", "aluminum"));
+    }
+
+    @Test
+    public void dailyCountersCapTodayAlone() {
+        launch();
+        storeLocal(1000, config("release", "2,0,5,0,1,1000,admob,unit", null, null, null, null));
+        prefs().edit().putLong("whitewater19990101" + setting("aluminum"), 9).commit();
+        launch();
+        launch();
+        assertEquals(2, counter("whitewater", "aluminum"));
+        launch();
+        assertEquals(2, counter("whitewater", "aluminum"));
+        assertEquals(2, counter("whitewater", "tournament"));
+    }
+
+    @Test
+    public void aCountdownLeftWithoutResultOkShowsNoAd() {
+        launch();
+        storeLocal(1000, config("release", "5,1500,5,0,1,1000,admob,unit", null, null, null, null));
+        augusta activity = launch();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(setting("fiscal"), setting("vilas"));
+    }
+
+    @Test
+    public void aFacebookAdPreloadedAtLaunchShowsAfterScrollingTheGallery() {
+        launch();
+        storeLocal(1000, config("release", null, "5,0,5,0,1,1000,Facebook,placement", null, null, null));
+        augusta activity = launch();
+        assertEquals(0, counter("whitewater", "chandrashekar"));
+        Gallery gallery = activity.findViewById(R.id.anyways);
+        for (int i = 1; i <= 6; i++) {
+            gallery.setSelection(i % 3);
+            idle();
+        }
+        assertEquals(1, counter("whitewater", "chandrashekar"));
+        assertEquals(setting("contents"), setting("vilas"));
+    }
+
+    @Test
+    public void aUnityAdOnMoreAppsPlaysToCompletion() {
+        launch();
+        storeLocal(1000, config("release", null, null, null, null, "5,0,5,0,1,1000,unity,game#video"));
+        Robolectric.buildActivity(reviewer.class).setup();
+        assertEquals(1, counter("algebraic", "shriram"));
+        assertEquals(1, counter("algebraic", "tournament"));
+    }
+
+    @Test
+    public void resultScreenLickShowsThePreloadedAdOrCloses() {
+        launch();
+        storeLocal(1000, config("release", null, null, null, "5,0,5,0,1,1000,facebook,placement", null));
+        plugin screen = Robolectric.buildActivity(plugin.class).setup().get();
+        screen.findViewById(R.id.lick).performClick();
+        assertFalse(screen.isFinishing());
+        assertEquals(1, counter("whitewater", "intense"));
+        assertEquals(setting("contents"), setting("vilas"));
+
+        storeLocal(1000, config("release", null, null, null, null, null));
+        plugin plain = Robolectric.buildActivity(plugin.class).setup().get();
+        plain.findViewById(R.id.lick).performClick();
+        assertTrue(plain.isFinishing());
+    }
+}
