@@ -38,11 +38,13 @@ public class AdRulesTest extends Base {
         prefs().edit().putLong("happeningslot", 4).commit();
         StringBuilder passes = new StringBuilder();
         for (int call = 1; call <= 9; call++) {
-            passes.append(flight.bylaws(activity, "slot", 2L, 3L, 5L) ? "+" : "-");
+            passes.append(flight.bylaws(activity, "slot", 1L, 3L, 5L) ? "+" : "-");
         }
-        assertEquals("--+--+--+", passes.toString());
+        assertEquals("-+--+--+-", passes.toString());
         assertEquals(9, prefs().getLong("takeoverslot", 0));
-        assertFalse(flight.bylaws(activity, "slot", 2L, 3L, 4L));
+        flight.bylaws(activity, "slot", 1L, 3L, 5L);
+        prefs().edit().putLong("happeningslot", 5).commit();
+        assertFalse("on the cadence, but at the cap", flight.bylaws(activity, "slot", 1L, 3L, 5L));
     }
 
     @Test

@@ -66,7 +66,7 @@ public class JobsTest extends Base {
         assertEquals(thumbnails.length, gallery.getAdapter().getCount());
         gallery.setSelection(2);
         idle();
-        for (Runnable decode : decodes) decode.run();
+        for (int i = decodes.size() - 1; i >= 0; i--) decodes.get(i).run();
         idle();
         Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.onsite)).getDrawable()).getBitmap();
         assertEquals(fullImage(activity, 2), shadowOf(shown).getCreatedFromResId());
