@@ -138,11 +138,12 @@ public class JobsTest extends Base {
 
     @Test
     public void aRemoteConfigOfAnotherVersionReplacesTheLocalOne() {
+        launch();
         onlineWithPlayServices();
         docking remote = new docking();
         remote.kedarnath = 77;
         remote.palmer = config("remote", null, null, null, null, null);
-        FirebaseDatabase.getInstance().getReference("configs/wallpapers").setValue(remote);
+        FirebaseDatabase.getInstance().getReference(setting("prevailing") + setting("subsidy")).setValue(remote);
         launch();
         assertEquals(77, prefs().getLong("beth", 0));
         assertEquals("remote", new Gson().fromJson(setting("prohibits"), ekavir.class).sanatan);
@@ -214,8 +215,8 @@ public class JobsTest extends Base {
         assertFalse(withoutExtras.isFinishing());
     }
 
-    static void readRemote(docking[] into) {
-        FirebaseDatabase.getInstance().getReference("configs/wallpapers").addListenerForSingleValueEvent(
+    void readRemote(docking[] into) {
+        FirebaseDatabase.getInstance().getReference(setting("prevailing") + setting("subsidy")).addListenerForSingleValueEvent(
                 new com.google.firebase.database.ValueEventListener() {
                     public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                         into[0] = snapshot.getValue(docking.class);
