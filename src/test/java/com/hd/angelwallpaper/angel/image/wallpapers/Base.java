@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -84,6 +86,19 @@ public abstract class Base {
     /** Stores a local config as an earlier start would have left it. */
     void storeLocal(long version, ekavir config) {
         prefs().edit().putString("prohibits", new Gson().toJson(config)).putLong("beth", version).commit();
+    }
+
+    /** The remote config's node, under the settings' path. */
+    DatabaseReference remote() {
+        return FirebaseDatabase.getInstance().getReference(setting("prevailing") + setting("subsidy"));
+    }
+
+    /** Stores a remote config as the database would hold it. */
+    void storeRemote(long version, ekavir config) {
+        docking remote = new docking();
+        remote.kedarnath = version;
+        remote.palmer = config;
+        remote().setValue(remote);
     }
 
     void onlineWithPlayServices() {

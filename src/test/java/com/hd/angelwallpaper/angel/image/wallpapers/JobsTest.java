@@ -24,7 +24,6 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -140,10 +139,7 @@ public class JobsTest extends Base {
     public void aRemoteConfigOfAnotherVersionReplacesTheLocalOne() {
         launch();
         onlineWithPlayServices();
-        docking remote = new docking();
-        remote.kedarnath = 77;
-        remote.palmer = config("remote", null, null, null, null, null);
-        FirebaseDatabase.getInstance().getReference(setting("prevailing") + setting("subsidy")).setValue(remote);
+        storeRemote(77, config("remote", null, null, null, null, null));
         launch();
         assertEquals(77, prefs().getLong("beth", 0));
         assertEquals("remote", new Gson().fromJson(setting("prohibits"), ekavir.class).sanatan);
@@ -216,7 +212,7 @@ public class JobsTest extends Base {
     }
 
     void readRemote(docking[] into) {
-        FirebaseDatabase.getInstance().getReference(setting("prevailing") + setting("subsidy")).addListenerForSingleValueEvent(
+        remote().addListenerForSingleValueEvent(
                 new com.google.firebase.database.ValueEventListener() {
                     public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                         into[0] = snapshot.getValue(docking.class);

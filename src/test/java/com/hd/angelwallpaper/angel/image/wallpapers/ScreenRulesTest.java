@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -34,10 +33,7 @@ public class ScreenRulesTest extends Base {
     public void aRemoteConfigOfTheSameVersionKeepsTheLocalOne() {
         launch();
         onlineWithPlayServices();
-        docking remote = new docking();
-        remote.kedarnath = 1000;
-        remote.palmer = config("remote", null, null, null, null, null);
-        FirebaseDatabase.getInstance().getReference(setting("prevailing") + setting("subsidy")).setValue(remote);
+        storeRemote(1000, config("remote", null, null, null, null, null));
         storeLocal(1000, config(setting("flexible"), null, null, null, null, null));
         launch();
         assertTrue(prefs().getBoolean("selection", false));
