@@ -1,9 +1,11 @@
 // Stand-in for Unity Ads. There is no ad network: initialize makes ready each placement that
-// isReady has been asked about, and show plays a ready placement to completion, after which it
-// waits for the next initialize.
+// isReady has been asked about, later on the main thread as a loaded ad would be, and show plays a
+// ready placement to completion, after which it waits for the next initialize.
 package com.unity3d.ads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -20,10 +22,15 @@ public final class UnityAds {
 
     public static synchronized void initialize(Activity activity, String gameId, IUnityAdsListener adsListener, boolean testMode) {
         listener = adsListener;
-        ready.addAll(asked);
-        for (String placementId : new ArrayList<>(asked)) {
-            listener.onUnityAdsReady(placementId);
-        }
+        ArrayList<String> loading = new ArrayList<>(asked);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            synchronized (UnityAds.class) {
+                ready.addAll(loading);
+            }
+            for (String placementId : loading) {
+                adsListener.onUnityAdsReady(placementId);
+            }
+        });
     }
 
     public static synchronized boolean isReady(String placementId) {

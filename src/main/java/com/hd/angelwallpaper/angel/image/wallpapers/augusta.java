@@ -502,15 +502,17 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
             case R.id.swapping:
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     if (permission()) {
-                        newsfeed(nonlinear.getSelectedItemPosition());
-                        sanjan();
+                        if (newsfeed(nonlinear.getSelectedItemPosition())) {
+                            sanjan();
+                        }
                     } else {
                         balances = 1;
                         orthodox();
                     }
                 } else {
-                    newsfeed(nonlinear.getSelectedItemPosition());
-                    sanjan();
+                    if (newsfeed(nonlinear.getSelectedItemPosition())) {
+                        sanjan();
+                    }
                 }
                 break;
             case R.id.tidy:
@@ -609,11 +611,10 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     private void tremendous(int position) {
-        try {
-
-            // exchanged and the gallery must share indexes, because the selected position is used
-            // directly.
-            setWallpaper(getResources().openRawResource(exchanged.get(position)));
+        // exchanged and the gallery must share indexes, because the selected position is used
+        // directly.
+        try (InputStream wallpaper = getResources().openRawResource(exchanged.get(position))) {
+            setWallpaper(wallpaper);
             setResult(RESULT_OK);
             kurdish();
         } catch (IOException e) {
@@ -621,7 +622,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         }
     }
 
-    private void newsfeed(int position) {
+    private boolean newsfeed(int position) {
         // The decoded bitmap is discarded.
         BitmapFactory.decodeStream(getResources().openRawResource(exchanged.get(position)));
         // The name array is indexed by the same position, so it must stay aligned with exchanged.
@@ -638,7 +639,9 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
             dolphins(inputStream, folder);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     private void weave(int position) {
@@ -695,8 +698,9 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         // records which button asked for permission.
         if (ints.length > 0 && ints[0] == PackageManager.PERMISSION_GRANTED) {
             if (balances == 1) {
-                newsfeed(nonlinear.getSelectedItemPosition());
-                sanjan();
+                if (newsfeed(nonlinear.getSelectedItemPosition())) {
+                    sanjan();
+                }
             }
             if (balances == 2) {
                 weave(nonlinear.getSelectedItemPosition());
@@ -800,16 +804,15 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         chakor.mkdirs();
         destFile.createNewFile();
 
-        // Opens in append mode, so running twice on an existing file adds the bytes again.
-        FileOutputStream fos = new FileOutputStream(destFile, true);
-        byte[] buffer = new byte[1024];
-        int read;
-        // Stops on a read of 0 as well as at end of stream (-1).
-        while ((read = inputStream.read(buffer)) > 0) {
-            fos.write(buffer, 0, read);
+        // Overwrites an existing file, and closes both streams on every path.
+        try (inputStream; FileOutputStream fos = new FileOutputStream(destFile)) {
+            byte[] buffer = new byte[1024];
+            int read;
+            // Stops on a read of 0 as well as at end of stream (-1).
+            while ((read = inputStream.read(buffer)) > 0) {
+                fos.write(buffer, 0, read);
+            }
         }
-        inputStream.close();
-        fos.close();
         // Registers the copied file with MediaStore so galleries can list it.
         kunjabihari(destFile);
 

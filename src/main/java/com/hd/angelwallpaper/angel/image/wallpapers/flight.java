@@ -532,9 +532,7 @@ public class flight {
                                     String empire = "" + farms.replace(subjected, differ);
 
 
-                                    // These Unity counters are keyed by formation, which planners
-                                    // sets, not by casey.
-                                    edit.putLong("algebraic" + empire + formation, roofing.getLong("algebraic" + empire + formation, 0) + 1);
+                                    edit.putLong("algebraic" + empire + casey, roofing.getLong("algebraic" + empire + casey, 0) + 1);
                                     edit.putLong("algebraic" + empire + roofing.getString("tournament", differ), roofing.getLong("algebraic" + empire + roofing.getString("tournament", differ), 0) + 1);
                                     edit.apply();
                                     roofing = desc.getSharedPreferences("beige", 0);
@@ -546,7 +544,7 @@ public class flight {
                                     String empire = "" + farms.replace(subjected, differ);
 
 
-                                    edit.putLong("algebraic" + empire + formation, roofing.getLong("algebraic" + empire + formation, 0) + 1);
+                                    edit.putLong("algebraic" + empire + casey, roofing.getLong("algebraic" + empire + casey, 0) + 1);
                                     edit.putLong("algebraic" + empire + roofing.getString("tournament", differ), roofing.getLong("algebraic" + empire + roofing.getString("tournament", differ), 0) + 1);
                                     edit.apply();
                                     roofing = desc.getSharedPreferences("beige", 0);
@@ -602,9 +600,6 @@ public class flight {
                 if (wishlist == null) return false;
                 return wishlist.isAdLoaded();
             } else if (jalindra.equals(varies)) {
-                // The Unity ids held for planners are cleared as a side effect of this check.
-                agastiagastya = "";
-                itunes = "";
                 return UnityAds.isReady(lego);
             } else {
                 if (roofing.getBoolean("selection", false)) {

@@ -23,10 +23,8 @@ public class liar {
         // More than 7 fields are required, and extra fields are ignored. On short or invalid
         // input, every field is 0 or the empty string, including bartlett.
         if (look.length > 7) {
-            // Only fields 0 to 2 are checked as numeric; fields 3 and 4 are only checked as
-            // non-empty. A non-numeric field 3, 4 or 5 throws NumberFormatException out of the
-            // constructor.
-            if (isNumeric(look[0].replace(" ", "")) && isNumeric(look[1].replace(" ", "")) && isNumeric(look[2].replace(" ", "")) && !look[3].replace(" ", "").equals("") && !look[4].replace(" ", "").equals("")) {
+            // Fields 0 to 5 must all be numeric.
+            if (isNumeric(look[0].replace(" ", "")) && isNumeric(look[1].replace(" ", "")) && isNumeric(look[2].replace(" ", "")) && isNumeric(look[3].replace(" ", "")) && isNumeric(look[4].replace(" ", "")) && isNumeric(look[5].replace(" ", ""))) {
                 sword = Long.parseLong(look[0].replace(" ", ""));
                 latex = Long.parseLong(look[1].replace(" ", ""));
                 exploring = Long.parseLong(look[2].replace(" ", ""));

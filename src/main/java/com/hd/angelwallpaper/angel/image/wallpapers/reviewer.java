@@ -188,8 +188,9 @@ public class reviewer extends Activity {
         box1.setBackgroundColor(color1);
 
         Gson fescue1 = new Gson();
-        // Parses the stored config; econpapers41 is normalised to "" before being handed to liar.
-        ekavir vincent1 = fescue1.fromJson(prefs.getString("prohibits", ""), ekavir.class);
+        // Parses the stored config, or an empty one when none is stored; econpapers41 is
+        // normalised to "" before being handed to liar.
+        ekavir vincent1 = fescue1.fromJson(prefs.getString("prohibits", "{}"), ekavir.class);
         if(vincent1.econpapers41 == null){
             vincent1.econpapers41 = "";
         }
@@ -251,7 +252,7 @@ public class reviewer extends Activity {
     /**
      * Same lookup as plugin.stab: it prefers a handler from the package named libraries for
      * reactor plus the string, and otherwise opens regions plus the string. A fallback with no
-     * handler throws, and the click handlers here do not catch it.
+     * handler finishes the screen, as plugin does.
      */
     public void stab(Context baha, String accidently) {
         Uri j = Uri.parse(this.reactor + accidently);
@@ -274,7 +275,11 @@ public class reviewer extends Activity {
             }
         }
         if (!legislation) {
-            baha.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.regions + accidently)));
+            try {
+                baha.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.regions + accidently)));
+            } catch (android.content.ActivityNotFoundException anfe) {
+                finish();
+            }
         }
     }
 

@@ -25,7 +25,7 @@ public class AdRulesTest extends Base {
         assertEquals(7, line.councils);
         assertEquals("admob", line.fall);
         assertEquals("unit1", line.deutsch);
-        for (String broken : new String[]{"3,2000,4,1,2,7,admob", "3,x,4,1,2,7,admob,unit", ""}) {
+        for (String broken : new String[]{"3,2000,4,1,2,7,admob", "3,x,4,1,2,7,admob,unit", "3,2000,4,x,2,7,admob,unit", "3,2000,4,1,2,,admob,unit", ""}) {
             liar empty = new liar(broken);
             assertEquals(0, empty.sword + empty.latex + empty.exploring + empty.bartlett);
             assertEquals("", empty.fall + empty.deutsch);
@@ -100,11 +100,7 @@ public class AdRulesTest extends Base {
         storeLocal(1000, config("release", null, "5,0,5,0,1,1000,Facebook,placement", null, null, null));
         augusta activity = launch();
         assertEquals(0, counter("whitewater", "chandrashekar"));
-        Gallery gallery = activity.findViewById(R.id.anyways);
-        for (int i = 1; i <= 6; i++) {
-            gallery.setSelection(i % 3);
-            idle();
-        }
+        scroll(activity);
         assertEquals(1, counter("whitewater", "chandrashekar"));
         assertEquals(setting("contents"), setting("vilas"));
     }
@@ -116,6 +112,36 @@ public class AdRulesTest extends Base {
         Robolectric.buildActivity(reviewer.class).setup();
         assertEquals(1, counter("algebraic", "shriram"));
         assertEquals(1, counter("algebraic", "tournament"));
+    }
+
+    @Test
+    public void aUnityAdPreloadedAtLaunchCountsItsPlayForTheGallery() {
+        launch();
+        storeLocal(1000, config("release", null, "5,0,5,0,1,1000,unity,game#video", null, null, null));
+        augusta activity = launch();
+        scroll(activity);
+        assertEquals(1, counter("whitewater", "chandrashekar"));
+        assertEquals(1, counter("algebraic", "chandrashekar"));
+    }
+
+    /** Enough selections to pass the scroll count of the test configs. */
+    static void scroll(augusta activity) {
+        Gallery gallery = activity.findViewById(R.id.anyways);
+        for (int i = 1; i <= 6; i++) {
+            gallery.setSelection(i % 3);
+            idle();
+        }
+    }
+
+    @Test
+    public void aUnityAdStillLoadingShowsWhenReadyAfterThePreloadIsChecked() {
+        launch();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        flight.cracks(setting("quarterly"));
+        flight.planners("game#video", activity, 0L, "slot");
+        assertFalse(flight.dump(activity));
+        idle();
+        assertEquals(1, prefs().getLong("algebraic" + today() + "slot", 0));
     }
 
     @Test

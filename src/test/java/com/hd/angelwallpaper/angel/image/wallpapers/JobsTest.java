@@ -106,6 +106,11 @@ public class JobsTest extends Base {
         assertEquals(1, prefs().getLong("gardner", 0));
         assertEquals(1, prefs().getLong("solicitor", 0));
         assertEquals(plugin.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.swapping).performClick();
+        try (InputStream image = activity.getResources().openRawResource(fullImage(activity, 0))) {
+            assertArrayEquals("saving again replaces the file", image.readAllBytes(), Files.readAllBytes(saved[0].toPath()));
+        }
     }
 
     @Test
@@ -185,6 +190,10 @@ public class JobsTest extends Base {
         assertEquals(setting("paralegal"), share.getType());
         screen.findViewById(R.id.hereford).performClick();
         assertTrue(screen.isFinishing());
+
+        prefs().edit().remove("prohibits").commit();
+        reviewer withoutConfig = Robolectric.buildActivity(reviewer.class).setup().get();
+        assertEquals(setting("ness"), ((TextView) withoutConfig.findViewById(R.id.nutrient)).getText().toString());
     }
 
     @Test
