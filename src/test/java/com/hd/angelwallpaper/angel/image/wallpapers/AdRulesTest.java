@@ -138,10 +138,10 @@ public class AdRulesTest extends Base {
         launch();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         flight.cracks(setting("quarterly"));
-        flight.planners("game#video", activity, 0L, "slot");
+        flight.planners("game#video", activity, 0L, setting("conclusion"));
         assertFalse(flight.dump(activity));
         idle();
-        assertEquals(1, prefs().getLong("algebraic" + today() + "slot", 0));
+        assertEquals(1, counter("algebraic", "conclusion"));
     }
 
     @Test
