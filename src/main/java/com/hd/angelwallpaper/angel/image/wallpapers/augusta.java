@@ -72,10 +72,10 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
     String fins;
     String differ = "";
     int siberian;
-    docking ritz;
-    ekavir stimulate;
-    ekavir bunny;
-    docking accord;
+    VersionedConfig ritz;
+    AppConfig stimulate;
+    AppConfig bunny;
+    VersionedConfig accord;
     Long lectures;
     String discretion;
     long bedrooms;
@@ -182,7 +182,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
 
         monks = 0;
 
-        flight.convention(this);
+        AdManager.convention(this);
 
         // Gives a value from 1 to korn inclusive. For example, korn 10 gives 1 to 10.
         cater = new Random().nextInt(korn) + 1;
@@ -239,13 +239,13 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
 
         String f = roofing.getString("prohibits", differ);
 
-        ritz = new docking();
+        ritz = new VersionedConfig();
 
         lesbos = 0L;
         // A stored JSON blob means an earlier copy exists, and its version is read from "beth".
         // With no blob, lesbos stays 0 and flour seeds local defaults.
         if (!f.equals(differ)) {
-            ritz.palmer = gson.fromJson(f, ekavir.class);
+            ritz.palmer = gson.fromJson(f, AppConfig.class);
             lesbos = roofing.getLong("beth", 0);
             ritz.kedarnath = lesbos;
         }
@@ -333,7 +333,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
 
     private void farrell() {
 
-        stimulate = new ekavir();
+        stimulate = new AppConfig();
         // Each parse throws if its preference is missing, because the default is the empty string.
         stimulate.clair = Long.parseLong(roofing.getString("licensee", differ));
         stimulate.lillian = Long.parseLong("0");
@@ -353,17 +353,17 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         stimulate.econpapers41 = differ;
         stimulate.econpapers42 = differ;
 
-        docking docking = new docking();
-        docking.kedarnath = dimm;
-        docking.palmer = stimulate;
+        VersionedConfig VersionedConfig = new VersionedConfig();
+        VersionedConfig.kedarnath = dimm;
+        VersionedConfig.palmer = stimulate;
 
         // Overwrites the whole remote node, version and data together.
-        serv.getReference(wellness + roofing.getString("subsidy", differ)).setValue(docking);
+        serv.getReference(wellness + roofing.getString("subsidy", differ)).setValue(VersionedConfig);
 
     }
 
     private void flour() {
-        stimulate = new ekavir();
+        stimulate = new AppConfig();
         stimulate.clair = Long.parseLong(roofing.getString("licensee", differ));
         stimulate.lillian = Long.parseLong("0");
         stimulate.defense = Long.parseLong(roofing.getString("stunning", differ));
@@ -405,7 +405,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 accord = null;
-                accord = dataSnapshot.getValue(docking.class);
+                accord = dataSnapshot.getValue(VersionedConfig.class);
 
                 if (accord != null) {
                     surgery = roofing.edit();
@@ -438,7 +438,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         roofing.getString("prohibits", differ);
         // fromJson returns null for an empty string, so polymer needs a stored blob, or
         // bunny.clair throws.
-        bunny = gson.fromJson(roofing.getString("prohibits", differ), ekavir.class);
+        bunny = gson.fromJson(roofing.getString("prohibits", differ), AppConfig.class);
         // cater is random from 1 to korn. When it exceeds clair, the "postnuke" gate is switched
         // off for this launch.
         if (cater > bunny.clair) {
@@ -448,7 +448,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
             roofing = getSharedPreferences("beige", 0);
         }
         // A matching value sets the "selection" flag, which enables the error toasts elsewhere,
-        // and skips both liar blocks.
+        // and skips both AdLine blocks.
         if (bunny.sanatan.equals(subunit)) {
             surgery.putBoolean("selection", true);
             surgery.apply();
@@ -457,39 +457,39 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         } else {
 
 
-            // liar is given the empty string rather than null when the field is absent.
+            // AdLine is given the empty string rather than null when the field is absent.
             if (bunny.econpapers21 == null) {
                 bunny.econpapers21 = differ;
             }
 
 
-            liar bogan;
+            AdLine bogan;
 
-            bogan = new liar(bunny.econpapers21);
+            bogan = new AdLine(bunny.econpapers21);
             // Each of the two blocks runs only while both counters are below their limits,
             // "terminator" is below 1, and "postnuke" is still true.
-            if (flight.syon(this, veera) < bogan.sword
-                    && flight.payment(this, veera) < bogan.exploring
+            if (AdManager.syon(this, veera) < bogan.sword
+                    && AdManager.payment(this, veera) < bogan.exploring
                     && roofing.getLong("terminator", 0) < 1
                     && roofing.getBoolean("postnuke", false)
-                    && flight.bylaws(this, veera, bogan.zeppelin, bogan.bartlett, bogan.councils)) {
-                flight.cracks(bogan.fall);
-                flight.planners(bogan.deutsch, this, bogan.latex, veera);
+                    && AdManager.bylaws(this, veera, bogan.zeppelin, bogan.bartlett, bogan.councils)) {
+                AdManager.cracks(bogan.fall);
+                AdManager.planners(bogan.deutsch, this, bogan.latex, veera);
             }
 
             if (bunny.econpapers22 == null) {
                 bunny.econpapers22 = differ;
             }
 
-            bogan = new liar(bunny.econpapers22);
+            bogan = new AdLine(bunny.econpapers22);
 
-            if (flight.syon(this, horde) < bogan.sword
-                    && flight.payment(this, horde) < bogan.exploring
+            if (AdManager.syon(this, horde) < bogan.sword
+                    && AdManager.payment(this, horde) < bogan.exploring
                     && roofing.getLong("terminator", 0) < 1
                     && roofing.getBoolean("postnuke", false)
             ) {
-                flight.cracks(bogan.fall);
-                flight.jivitesh(bogan.deutsch, this, horde);
+                AdManager.cracks(bogan.fall);
+                AdManager.jivitesh(bogan.deutsch, this, horde);
             }
         }
     }
@@ -531,7 +531,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     protected void onDestroy() {
-        flight.unknown(this);
+        AdManager.unknown(this);
         super.onDestroy();
         // Cancels a decode still running so it does not touch views after destruction.
         if (wont != null && wont.getStatus() != AsyncTask.Status.FINISHED) {
@@ -584,22 +584,22 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
                         bunny.econpapers22 = differ;
                     }
 
-                    liar bogan = new liar(bunny.econpapers22);
-                    if (flight.syon(this, horde) < bogan.sword
-                            && flight.payment(this, horde) < bogan.exploring
+                    AdLine bogan = new AdLine(bunny.econpapers22);
+                    if (AdManager.syon(this, horde) < bogan.sword
+                            && AdManager.payment(this, horde) < bogan.exploring
                             && roofing.getLong("terminator", 0) < 1
                             && roofing.getBoolean("postnuke", false)
                     ) {
-                        if (flight.dump(this)) {
-                            if (!flight.casey.equals(horde)) {
-                                flight.unknown(this);
-                                flight.cracks(bogan.fall);
-                                flight.jivitesh(bogan.deutsch, this, horde);
+                        if (AdManager.dump(this)) {
+                            if (!AdManager.casey.equals(horde)) {
+                                AdManager.unknown(this);
+                                AdManager.cracks(bogan.fall);
+                                AdManager.jivitesh(bogan.deutsch, this, horde);
                             }
 
                         } else {
-                            flight.cracks(bogan.fall);
-                            flight.jivitesh(bogan.deutsch, this, horde);
+                            AdManager.cracks(bogan.fall);
+                            AdManager.jivitesh(bogan.deutsch, this, horde);
                         }
                     }
 
@@ -712,27 +712,27 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
 
 
         // The ad checks here mirror polymer but also require bylaws and dump to pass.
-        bunny = new Gson().fromJson(roofing.getString("prohibits", differ), ekavir.class);
+        bunny = new Gson().fromJson(roofing.getString("prohibits", differ), AppConfig.class);
         if (bunny.econpapers22 == null) {
             bunny.econpapers22 = differ;
         }
 
-        liar bogan = new liar(bunny.econpapers22);
-        if (flight.syon(this, horde) < bogan.sword
-                && flight.payment(this, horde) < bogan.exploring
+        AdLine bogan = new AdLine(bunny.econpapers22);
+        if (AdManager.syon(this, horde) < bogan.sword
+                && AdManager.payment(this, horde) < bogan.exploring
                 && roofing.getLong("terminator", 0) < 1
                 && roofing.getBoolean("postnuke", false)
-                && flight.bylaws(this, horde, bogan.zeppelin, bogan.bartlett, bogan.councils)
-                && flight.dump(this)
+                && AdManager.bylaws(this, horde, bogan.zeppelin, bogan.bartlett, bogan.councils)
+                && AdManager.dump(this)
         ) {
-            flight.couture(this, bogan.latex, horde);
+            AdManager.couture(this, bogan.latex, horde);
         }
 
 
     }
 
     protected void onActivityResult(int i, int i2, Intent intent) {
-        flight.revealed(i, i2, intent);
+        AdManager.revealed(i, i2, intent);
     }
 
     public void kurdish() {
@@ -954,7 +954,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
             // Every bound view counts toward the threshold, including rebinds while scrolling.
             monks += 1;
 
-            bunny = new Gson().fromJson(roofing.getString("prohibits", differ), ekavir.class);
+            bunny = new Gson().fromJson(roofing.getString("prohibits", differ), AppConfig.class);
             if (bunny != null) {
 
                 // The first trigger waits until the count exceeds defense plus 5. After that, a

@@ -1,11 +1,11 @@
 /*
  * An Activity that builds a two-button prompt from strings kept in the "beige" SharedPreferences,
- * picks which text and buttons to show from stored counters, and calls into flight when gates
- * computed from flight and liar allow it. The "vilas" preference is state shared with reged and
+ * picks which text and buttons to show from stored counters, and calls into AdManager when gates
+ * computed from AdManager and AdLine allow it. The "vilas" preference is state shared with reged and
  * reviewer: each screen writes its own marker there, and onResume reads it back to decide whether
  * to stay open or finish. The first button opens a link through stab and counts that launch in
- * "terminator". The second runs the same gate again before calling flight.couture. The "prohibits"
- * preference holds an ekavir as JSON whose fields feed the liar thresholds.
+ * "terminator". The second runs the same gate again before calling AdManager.couture. The "prohibits"
+ * preference holds an AppConfig as JSON whose fields feed the AdLine thresholds.
  */
 package com.hd.angelwallpaper.angel.image.wallpapers;
 
@@ -35,12 +35,12 @@ public class plugin extends Activity {
     /**
      * Created in onCreate; nothing in this class reads it afterwards.
      */
-    ekavir config;
+    AppConfig config;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     /**
      * Copied from preferences in onCreate. Several of these are compared with the "vilas" marker
-     * or passed to flight as keys, and reactor, regions and libraries drive stab.
+     * or passed to AdManager as keys, and reactor, regions and libraries drive stab.
      */
     String reactor, regions, publisher, impressed, libraries, republic, shravankumar, septic, intense, conclusion, contents, fiscal;
     String updating, pannalal, tournament, sells, exceptions, utah, ekaaksha, fierce, occupancy;
@@ -68,7 +68,7 @@ public class plugin extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         resumeCount = 0;
-        config = new ekavir();
+        config = new AppConfig();
 
         // Every setting comes from the "beige" file. A missing string key yields "" and a missing
         // long yields 0.
@@ -106,8 +106,8 @@ public class plugin extends Activity {
         getSharedPreferences("beige", MODE_PRIVATE).edit().putString("vilas", occupancy).apply();
         Gson fescue1 = new Gson();
         // Parses the stored JSON config. econpapers31 and econpapers32 are normalised to "" below
-        // before being handed to liar.
-        ekavir vincent1 = fescue1.fromJson(prefs.getString("prohibits", ""), ekavir.class);
+        // before being handed to AdLine.
+        AppConfig vincent1 = fescue1.fromJson(prefs.getString("prohibits", ""), AppConfig.class);
         ducks = prefs.getLong("ducks", 0);
         gardner = prefs.getLong("gardner", 0);
         padding = prefs.getLong("padding", 0);
@@ -134,36 +134,36 @@ public class plugin extends Activity {
         if(vincent1.econpapers31 == null){
             vincent1.econpapers31 = "";
         }
-        // flight.convention runs before the flight queries that follow; reviewer.onCreate keeps
+        // AdManager.convention runs before the AdManager queries that follow; reviewer.onCreate keeps
         // the same order.
-        flight.convention(this);
-        liar dicta8 = new liar(vincent1.econpapers31);
+        AdManager.convention(this);
+        AdLine dicta8 = new AdLine(vincent1.econpapers31);
         // True only when all five checks pass. syon and payment for conclusion must be below sword
-        // and exploring of the liar built from econpapers31, no launch may be stored under
+        // and exploring of the AdLine built from econpapers31, no launch may be stored under
         // "terminator", "postnuke" must be set, and bylaws must accept the three window values.
-        boolean chronological1 = flight.syon(this, conclusion) < dicta8.sword
-                && flight.payment(this, conclusion) < dicta8.exploring
+        boolean chronological1 = AdManager.syon(this, conclusion) < dicta8.sword
+                && AdManager.payment(this, conclusion) < dicta8.exploring
                 && prefs.getLong("terminator", 0) < 1
                 && prefs.getBoolean("postnuke", false)
-                && flight.bylaws(this, conclusion, dicta8.zeppelin, dicta8.bartlett, dicta8.councils);
+                && AdManager.bylaws(this, conclusion, dicta8.zeppelin, dicta8.bartlett, dicta8.councils);
 
         // Prompt branch: syon for tournament is 0, chronological1 is false, and the in-memory
         // terminator and lambert are below 1 and 5. In every other case the "kathleen" text is
         // shown instead.
-        if (flight.syon(this, tournament) == 0 && !chronological1 && this.terminator < 1 && this.lambert < 5) {
+        if (AdManager.syon(this, tournament) == 0 && !chronological1 && this.terminator < 1 && this.lambert < 5) {
             TextView italic1 = (TextView) this.findViewById(R.id.protection);
             italic1.setText(prefs.getString("parasmani", ""));
             rb.setVisibility(View.VISIBLE);
-            vincent1 = new Gson().fromJson(prefs.getString("prohibits", ""), ekavir.class);
+            vincent1 = new Gson().fromJson(prefs.getString("prohibits", ""), AppConfig.class);
             if(vincent1.econpapers32 == null){
                 vincent1.econpapers32 = "";
             }
-            new liar(vincent1.econpapers32);
+            new AdLine(vincent1.econpapers32);
             // && binds tighter than ||, so this reads as (first clause && ducks+gardner > signals
             // && nanak equals fierce) || (padding+solicitor > 15 && ducks+gardner > 1). Example:
             // padding 10, solicitor 6, ducks 1, gardner 1 gives 16 > 15 and 2 > 1, so the layout
             // changes whatever the first part says.
-            if ((!prefs.getBoolean("postnuke", false) || flight.syon(this, tournament) == 0)
+            if ((!prefs.getBoolean("postnuke", false) || AdManager.syon(this, tournament) == 0)
                     && ducks + gardner > vincent1.signals && vincent1.nanak.equals(fierce)
                     || padding + solicitor > 15 && ducks + gardner > 1) {
                 // Hide the second button and center the remaining one
@@ -196,8 +196,8 @@ public class plugin extends Activity {
         // chronological1 was computed before the views were filled but is acted on only here,
         // after all texts are set.
         if (chronological1) {
-            flight.cracks(dicta8.fall);
-            flight.planners(dicta8.deutsch, this, dicta8.latex, conclusion);
+            AdManager.cracks(dicta8.fall);
+            AdManager.planners(dicta8.deutsch, this, dicta8.latex, conclusion);
         }
 
         if(vincent1.econpapers32 == null){
@@ -205,11 +205,11 @@ public class plugin extends Activity {
         }
         // A second gate using econpapers32 and the intense key, without the bylaws check. It runs
         // independently of chronological1, so one onCreate can call both planners and jivitesh.
-        liar dicta2 = new liar(vincent1.econpapers32);
-        if(flight.syon(this, intense) < dicta2.sword && flight.payment(this, intense) < dicta2.exploring
+        AdLine dicta2 = new AdLine(vincent1.econpapers32);
+        if(AdManager.syon(this, intense) < dicta2.sword && AdManager.payment(this, intense) < dicta2.exploring
                 && prefs.getLong("terminator", 0) < 1 && prefs.getBoolean("postnuke", false)) {
-            flight.cracks(dicta2.fall);
-            flight.jivitesh(dicta2.deutsch, this, intense);
+            AdManager.cracks(dicta2.fall);
+            AdManager.jivitesh(dicta2.deutsch, this, intense);
         }
     }
 
@@ -230,14 +230,14 @@ public class plugin extends Activity {
             boolean chronological2 = false;
 
             // vilas names the screen seen last. fiscal, which reged writes, keeps this screen
-            // open. contents keeps it open only when flight.academy equals conclusion. occupancy
+            // open. contents keeps it open only when AdManager.academy equals conclusion. occupancy
             // keeps it open. Any other value, such as control from reviewer or impressed from the
             // link launch, finishes the activity unless it equals one of these three.
             if(getSharedPreferences("beige", MODE_PRIVATE).getString("vilas", "").equals(fiscal)){
                 chronological2 = true;
             } else if(getSharedPreferences("beige", MODE_PRIVATE).getString("vilas", "").equals(contents)){
                 chronological2 = true;
-                if (!flight.academy.equals(conclusion)) {
+                if (!AdManager.academy.equals(conclusion)) {
                     chronological2 = false;
                 }
             } else if(getSharedPreferences("beige", MODE_PRIVATE).getString("vilas", "").equals(occupancy)){
@@ -246,26 +246,26 @@ public class plugin extends Activity {
 
             if(chronological2) {
                 Gson fescue1 = new Gson();
-                ekavir vincent1 = fescue1.fromJson(prefs.getString("prohibits", ""), ekavir.class);
+                AppConfig vincent1 = fescue1.fromJson(prefs.getString("prohibits", ""), AppConfig.class);
                 if(vincent1.econpapers32 == null){
                     vincent1.econpapers32 = "";
                 }
-                liar dicta1 = new liar(vincent1.econpapers32);
+                AdLine dicta1 = new AdLine(vincent1.econpapers32);
 
-                // Same gate as in onCreate. When flight.dump is true, jivitesh runs only if
-                // flight.casey differs from intense, and flight.unknown is called first; otherwise
+                // Same gate as in onCreate. When AdManager.dump is true, jivitesh runs only if
+                // AdManager.casey differs from intense, and AdManager.unknown is called first; otherwise
                 // cracks and jivitesh run directly.
-                if(flight.syon(this, intense) < dicta1.sword && flight.payment(this, intense) < dicta1.exploring
+                if(AdManager.syon(this, intense) < dicta1.sword && AdManager.payment(this, intense) < dicta1.exploring
                         && prefs.getLong("terminator", 0) < 1 && prefs.getBoolean("postnuke", false)){
-                    if(flight.dump(this)) {
-                        if (!flight.casey.equals(intense)) {
-                            flight.unknown(this);
-                            flight.cracks(dicta1.fall);
-                            flight.jivitesh(dicta1.deutsch, this, intense);
+                    if(AdManager.dump(this)) {
+                        if (!AdManager.casey.equals(intense)) {
+                            AdManager.unknown(this);
+                            AdManager.cracks(dicta1.fall);
+                            AdManager.jivitesh(dicta1.deutsch, this, intense);
                         }
                     } else {
-                        flight.cracks(dicta1.fall);
-                        flight.jivitesh(dicta1.deutsch, this, intense);
+                        AdManager.cracks(dicta1.fall);
+                        AdManager.jivitesh(dicta1.deutsch, this, intense);
                     }
                 }
             }
@@ -283,8 +283,8 @@ public class plugin extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Passes every result to flight.revealed without calling super.
-        flight.revealed(requestCode, resultCode, data);
+        // Passes every result to AdManager.revealed without calling super.
+        AdManager.revealed(requestCode, resultCode, data);
     }
 
     /**
@@ -337,7 +337,7 @@ public class plugin extends Activity {
 
     /**
      * Reads prohibits again on every click, so the gate reflects the current preferences. Only a
-     * passing gate with flight.dump true reaches couture; every other path finishes the activity.
+     * passing gate with AdManager.dump true reaches couture; every other path finishes the activity.
      */
     class ResumeClickListener implements View.OnClickListener {
 
@@ -350,18 +350,18 @@ public class plugin extends Activity {
         @Override
         public void onClick(View view) {
             Gson fescue1 = new Gson();
-            ekavir vincent1 = fescue1.fromJson(prefs.getString("prohibits", ""), ekavir.class);
+            AppConfig vincent1 = fescue1.fromJson(prefs.getString("prohibits", ""), AppConfig.class);
             if(vincent1.econpapers32 == null){
                 vincent1.econpapers32 = "";
             }
-            liar dicta = new liar(vincent1.econpapers32);
-            if (flight.syon(activity, intense) < dicta.sword
-                    && flight.payment(activity, intense) < dicta.exploring
+            AdLine dicta = new AdLine(vincent1.econpapers32);
+            if (AdManager.syon(activity, intense) < dicta.sword
+                    && AdManager.payment(activity, intense) < dicta.exploring
                     && prefs.getLong("terminator", 0) < 1
                     && prefs.getBoolean("postnuke", false)
-                    && flight.bylaws(activity, intense, dicta.zeppelin, dicta.bartlett, dicta.councils)) {
-                if(flight.dump(activity)) {
-                    flight.couture(activity, dicta.latex, intense);
+                    && AdManager.bylaws(activity, intense, dicta.zeppelin, dicta.bartlett, dicta.councils)) {
+                if(AdManager.dump(activity)) {
+                    AdManager.couture(activity, dicta.latex, intense);
                 } else {
                     activity.finish();
                 }
@@ -377,7 +377,7 @@ public class plugin extends Activity {
          * A field initializer, so it is parsed once when onCreate constructs the listener. That
          * works only because prefs has already been assigned by then.
          */
-        ekavir vincent = new Gson().fromJson(prefs.getString("prohibits", ""), ekavir.class);
+        AppConfig vincent = new Gson().fromJson(prefs.getString("prohibits", ""), AppConfig.class);
         final plugin activity;
 
         LaunchClickListener(plugin activity) {
@@ -388,7 +388,7 @@ public class plugin extends Activity {
         public void onClick(View v) {
             // The same prompt test as in onCreate, evaluated on the activity's fields at click
             // time.
-            if (flight.syon(activity, tournament) == 0 && activity.terminator < 1 && activity.lambert < 5) {
+            if (AdManager.syon(activity, tournament) == 0 && activity.terminator < 1 && activity.lambert < 5) {
                 try {
                     stab(activity, activity.getPackageName());
                     activity.editor = activity.prefs.edit();

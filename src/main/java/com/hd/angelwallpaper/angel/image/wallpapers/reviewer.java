@@ -4,8 +4,8 @@
  * stab, which opens reactor plus the string in the app whose package equals libraries, or regions
  * plus the string elsewhere. On creation it writes the "control" value into "vilas";
  * plugin.onResume finishes plugin when that value matches none of its accepted markers. It applies
- * the same five-part gate as plugin, using econpapers41 and shriram, before calling flight.cracks
- * and flight.planners. Its options menu shares regions plus this app's package name.
+ * the same five-part gate as plugin, using econpapers41 and shriram, before calling AdManager.cracks
+ * and AdManager.planners. Its options menu shares regions plus this app's package name.
  */
 package com.hd.angelwallpaper.angel.image.wallpapers;
 
@@ -189,27 +189,27 @@ public class reviewer extends Activity {
 
         Gson fescue1 = new Gson();
         // Parses the stored config, or an empty one when none is stored; econpapers41 is
-        // normalised to "" before being handed to liar.
-        ekavir vincent1 = fescue1.fromJson(prefs.getString("prohibits", "{}"), ekavir.class);
+        // normalised to "" before being handed to AdLine.
+        AppConfig vincent1 = fescue1.fromJson(prefs.getString("prohibits", "{}"), AppConfig.class);
         if(vincent1.econpapers41 == null){
             vincent1.econpapers41 = "";
         }
 
         // convention runs before the syon, payment and bylaws queries, in the same order plugin
         // uses.
-        flight.convention(this);
-        liar dicta6 = new liar(vincent1.econpapers41);
+        AdManager.convention(this);
+        AdLine dicta6 = new AdLine(vincent1.econpapers41);
         // All five checks must pass. syon and payment for shriram must be below sword and
         // exploring, no launch may be stored under "terminator", "postnuke" must be set, and
         // bylaws must accept the window values. Example: with sword 3 and syon 3, the first check
         // fails and nothing is called.
-        if (flight.syon(this, shriram) < dicta6.sword
-                && flight.payment(this, shriram) < dicta6.exploring
+        if (AdManager.syon(this, shriram) < dicta6.sword
+                && AdManager.payment(this, shriram) < dicta6.exploring
                 && prefs.getLong("terminator", 0) < 1
                 && prefs.getBoolean("postnuke", false)
-                && flight.bylaws(this, shriram, dicta6.zeppelin, dicta6.bartlett, dicta6.councils)) {
-            flight.cracks(dicta6.fall);
-            flight.planners(dicta6.deutsch, this, dicta6.latex, shriram);
+                && AdManager.bylaws(this, shriram, dicta6.zeppelin, dicta6.bartlett, dicta6.councils)) {
+            AdManager.cracks(dicta6.fall);
+            AdManager.planners(dicta6.deutsch, this, dicta6.latex, shriram);
         }
 
     }
@@ -285,7 +285,7 @@ public class reviewer extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Passes every result to flight.revealed without calling super.
-        flight.revealed(requestCode, resultCode, data);
+        // Passes every result to AdManager.revealed without calling super.
+        AdManager.revealed(requestCode, resultCode, data);
     }
 }

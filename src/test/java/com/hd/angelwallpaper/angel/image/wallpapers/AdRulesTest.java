@@ -16,7 +16,7 @@ public class AdRulesTest extends Base {
 
     @Test
     public void liarParsesOnlyCompleteLinesWithNumericCounts() {
-        liar line = new liar(" 3, 2000 ,4,1,0,7, AdMob ,unit 1");
+        AdLine line = new AdLine(" 3, 2000 ,4,1,0,7, AdMob ,unit 1");
         assertEquals(3, line.sword);
         assertEquals(2000, line.latex);
         assertEquals(4, line.exploring);
@@ -26,7 +26,7 @@ public class AdRulesTest extends Base {
         assertEquals("admob", line.fall);
         assertEquals("unit1", line.deutsch);
         for (String broken : new String[]{"3,2000,4,1,2,7,admob", "3,x,4,1,2,7,admob,unit", "3,2000,4,x,2,7,admob,unit", "3,2000,4,1,2,,admob,unit", ""}) {
-            liar empty = new liar(broken);
+            AdLine empty = new AdLine(broken);
             assertEquals(0, empty.sword + empty.latex + empty.exploring + empty.bartlett);
             assertEquals("", empty.fall + empty.deutsch);
         }
@@ -38,20 +38,20 @@ public class AdRulesTest extends Base {
         prefs().edit().putLong("happeningslot", 4).commit();
         StringBuilder passes = new StringBuilder();
         for (int call = 1; call <= 9; call++) {
-            passes.append(flight.bylaws(activity, "slot", 1L, 3L, 5L) ? "+" : "-");
+            passes.append(AdManager.bylaws(activity, "slot", 1L, 3L, 5L) ? "+" : "-");
         }
         assertEquals("-+--+--+-", passes.toString());
         assertEquals(9, prefs().getLong("takeoverslot", 0));
-        flight.bylaws(activity, "slot", 1L, 3L, 5L);
+        AdManager.bylaws(activity, "slot", 1L, 3L, 5L);
         prefs().edit().putLong("happeningslot", 5).commit();
-        assertFalse("on the cadence, but at the cap", flight.bylaws(activity, "slot", 1L, 3L, 5L));
+        assertFalse("on the cadence, but at the cap", AdManager.bylaws(activity, "slot", 1L, 3L, 5L));
     }
 
     @Test
     public void theLaunchShowsAnAdOnlyWhileEveryGateIsOpen() {
         launch();
         String line = "5,0,5,0,1,1000,admob,unit";
-        ekavir drawnOut = config("release", line, null, null, null, null);
+        AppConfig drawnOut = config("release", line, null, null, null, null);
         drawnOut.clair = 0;
         storeLocal(1000, drawnOut);
         launch();
@@ -137,9 +137,9 @@ public class AdRulesTest extends Base {
     public void aUnityAdStillLoadingShowsWhenReadyAfterThePreloadIsChecked() {
         launch();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        flight.cracks(setting("quarterly"));
-        flight.planners("game#video", activity, 0L, setting("conclusion"));
-        assertFalse(flight.dump(activity));
+        AdManager.cracks(setting("quarterly"));
+        AdManager.planners("game#video", activity, 0L, setting("conclusion"));
+        assertFalse(AdManager.dump(activity));
         idle();
         assertEquals(1, counter("algebraic", "conclusion"));
     }

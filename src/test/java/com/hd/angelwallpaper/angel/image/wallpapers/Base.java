@@ -26,10 +26,10 @@ import java.util.Collection;
 public abstract class Base {
     final Context context = RuntimeEnvironment.getApplication();
 
-    /** flight, the remote database and Unity keep static state, which outlives one test here. */
+    /** AdManager, the remote database and Unity keep static state, which outlives one test here. */
     @Before
     public void freshProcess() throws Exception {
-        for (String name : new String[]{"com.hd.angelwallpaper.angel.image.wallpapers.flight",
+        for (String name : new String[]{"com.hd.angelwallpaper.angel.image.wallpapers.AdManager",
                 "com.google.firebase.database.FirebaseDatabase", "com.unity3d.ads.UnityAds"}) {
             for (Field field : Class.forName(name).getDeclaredFields()) {
                 if (!Modifier.isStatic(field.getModifiers())) continue;
@@ -66,8 +66,8 @@ public abstract class Base {
     }
 
     /** A config as the remote database hands it on, with ads lines by their slots. */
-    ekavir config(String sanatan, String line21, String line22, String line31, String line32, String line41) {
-        ekavir config = new ekavir();
+    AppConfig config(String sanatan, String line21, String line22, String line31, String line32, String line41) {
+        AppConfig config = new AppConfig();
         config.clair = 1000;
         config.defense = 3;
         config.exported = 4;
@@ -84,7 +84,7 @@ public abstract class Base {
     }
 
     /** Stores a local config as an earlier start would have left it. */
-    void storeLocal(long version, ekavir config) {
+    void storeLocal(long version, AppConfig config) {
         prefs().edit().putString("prohibits", new Gson().toJson(config)).putLong("beth", version).commit();
     }
 
@@ -94,8 +94,8 @@ public abstract class Base {
     }
 
     /** Stores a remote config as the database would hold it. */
-    void storeRemote(long version, ekavir config) {
-        docking remote = new docking();
+    void storeRemote(long version, AppConfig config) {
+        VersionedConfig remote = new VersionedConfig();
         remote.kedarnath = version;
         remote.palmer = config;
         remote().setValue(remote);

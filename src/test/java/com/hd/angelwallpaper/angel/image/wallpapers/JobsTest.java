@@ -48,7 +48,7 @@ public class JobsTest extends Base {
         assertFalse(setting("tory").isEmpty());
         assertEquals(1, prefs().getLong("debut", 0));
         assertEquals(Long.parseLong(setting("tory")), prefs().getLong("beth", 0));
-        ekavir local = new Gson().fromJson(setting("prohibits"), ekavir.class);
+        AppConfig local = new Gson().fromJson(setting("prohibits"), AppConfig.class);
         assertEquals(setting("variants"), local.sanatan);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.anyways).getVisibility());
         launch();
@@ -134,7 +134,7 @@ public class JobsTest extends Base {
     public void remoteConfigIsSeededWhenTheDatabaseHasNone() {
         onlineWithPlayServices();
         launch();
-        docking[] remote = new docking[1];
+        VersionedConfig[] remote = new VersionedConfig[1];
         readRemote(remote);
         assertEquals(Long.parseLong(setting("tory")), remote[0].kedarnath);
         assertEquals(setting("variants"), remote[0].palmer.sanatan);
@@ -147,7 +147,7 @@ public class JobsTest extends Base {
         storeRemote(77, config("remote", null, null, null, null, null));
         launch();
         assertEquals(77, prefs().getLong("beth", 0));
-        assertEquals("remote", new Gson().fromJson(setting("prohibits"), ekavir.class).sanatan);
+        assertEquals("remote", new Gson().fromJson(setting("prohibits"), AppConfig.class).sanatan);
     }
 
     @Test
@@ -220,11 +220,11 @@ public class JobsTest extends Base {
         assertFalse(withoutExtras.isFinishing());
     }
 
-    void readRemote(docking[] into) {
+    void readRemote(VersionedConfig[] into) {
         remote().addListenerForSingleValueEvent(
                 new com.google.firebase.database.ValueEventListener() {
                     public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
-                        into[0] = snapshot.getValue(docking.class);
+                        into[0] = snapshot.getValue(VersionedConfig.class);
                     }
 
                     public void onCancelled(com.google.firebase.database.DatabaseError error) {

@@ -37,7 +37,7 @@ public class ScreenRulesTest extends Base {
         storeLocal(1000, config(setting("flexible"), null, null, null, null, null));
         launch();
         assertTrue(prefs().getBoolean("selection", false));
-        assertEquals(setting("flexible"), new Gson().fromJson(setting("prohibits"), ekavir.class).sanatan);
+        assertEquals(setting("flexible"), new Gson().fromJson(setting("prohibits"), AppConfig.class).sanatan);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class ScreenRulesTest extends Base {
     @Test
     public void afterTheStoreVisitTheLinkOpensThePublisherOnEvenCountsAndMoreAppsOnOdd() {
         launch();
-        ekavir local = config("release", null, null, null, null, null);
+        AppConfig local = config("release", null, null, null, null, null);
         local.mann = setting("republic");
         storeLocal(1000, local);
         prefs().edit().putLong("terminator", 1).commit();
@@ -133,12 +133,12 @@ public class ScreenRulesTest extends Base {
         prefs().edit().putString("vilas", setting("fiscal")).commit();
         screen.pause().resume();
         assertFalse(screen.get().isFinishing());
-        flight.academy = setting("conclusion");
+        AdManager.academy = setting("conclusion");
         prefs().edit().putString("vilas", setting("contents")).commit();
         screen.pause().resume();
         assertFalse(screen.get().isFinishing());
         assertEquals(setting("occupancy"), setting("vilas"));
-        flight.academy = setting("intense");
+        AdManager.academy = setting("intense");
         prefs().edit().putString("vilas", setting("contents")).commit();
         screen.pause().resume();
         assertTrue(screen.get().isFinishing());

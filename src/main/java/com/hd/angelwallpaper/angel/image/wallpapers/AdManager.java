@@ -20,7 +20,7 @@ import com.unity3d.ads.UnityAds;
  * other methods. Until it does, subjected and differ are null, so every date-key replace(null,
  * ...) throws.
  */
-public class flight {
+public class AdManager {
 
     public static String agastiagastya = "";
     public static String itunes = "";
@@ -87,8 +87,8 @@ public class flight {
                     public void onAdLoaded() {
                         // Showing is handed to kicks with improving set to true, so might picks
                         // sock rather than unclear.
-                        if (flight.sock != null) {
-                            flight.kicks(desc, baked, noise);
+                        if (AdManager.sock != null) {
+                            AdManager.kicks(desc, baked, noise);
                         }
                     }
 
@@ -161,8 +161,8 @@ public class flight {
                     public void onAdLoaded(Ad ad) {
                         // The null check guards against unknown having dropped the reference
                         // between the load and this callback.
-                        if (flight.evite != null) {
-                            flight.evite.show();
+                        if (AdManager.evite != null) {
+                            AdManager.evite.show();
 
                         }
                     }

@@ -4,7 +4,7 @@ package com.hd.angelwallpaper.angel.image.wallpapers;
  * Parses one comma-separated config line. All spaces are removed from each field before it is
  * read.
  */
-public class liar {
+public class AdLine {
 
 
     public boolean isNumeric(String str) {
@@ -18,7 +18,7 @@ public class liar {
         return true;
     }
 
-    public liar(String data) {
+    public AdLine(String data) {
         String[] look = data.split(",");
         // More than 7 fields are required, and extra fields are ignored. On short or invalid
         // input, every field is 0 or the empty string, including bartlett.

@@ -4,7 +4,7 @@ package com.hd.angelwallpaper.angel.image.wallpapers;
  * A plain data holder with public mutable fields and no validation. Unset strings stay null and
  * unset longs stay 0.
  */
-public class ekavir {
+public class AppConfig {
 
     public long clair;
     public String nanak;
