@@ -19,54 +19,54 @@ public class AdLine {
     }
 
     public AdLine(String data) {
-        String[] look = data.split(",");
+        String[] fields = data.split(",");
         // More than 7 fields are required, and extra fields are ignored. On short or invalid
-        // input, every field is 0 or the empty string, including bartlett.
-        if (look.length > 7) {
+        // input, every field is 0 or the empty string, including the cadence every.
+        if (fields.length > 7) {
             // Fields 0 to 5 must all be numeric.
-            if (isNumeric(look[0].replace(" ", "")) && isNumeric(look[1].replace(" ", "")) && isNumeric(look[2].replace(" ", "")) && isNumeric(look[3].replace(" ", "")) && isNumeric(look[4].replace(" ", "")) && isNumeric(look[5].replace(" ", ""))) {
-                sword = Long.parseLong(look[0].replace(" ", ""));
-                latex = Long.parseLong(look[1].replace(" ", ""));
-                exploring = Long.parseLong(look[2].replace(" ", ""));
-                zeppelin = Long.parseLong(look[3].replace(" ", ""));
-                bartlett = Long.parseLong(look[4].replace(" ", ""));
-                // This keeps bartlett at least 1 on the parsed path. For example, an input of "0"
-                // or "-5" becomes 1.
-                if (bartlett < 1) {
-                    bartlett = 1;
+            if (isNumeric(fields[0].replace(" ", "")) && isNumeric(fields[1].replace(" ", "")) && isNumeric(fields[2].replace(" ", "")) && isNumeric(fields[3].replace(" ", "")) && isNumeric(fields[4].replace(" ", "")) && isNumeric(fields[5].replace(" ", ""))) {
+                maxShows = Long.parseLong(fields[0].replace(" ", ""));
+                countdownMillis = Long.parseLong(fields[1].replace(" ", ""));
+                maxClicks = Long.parseLong(fields[2].replace(" ", ""));
+                skipFirst = Long.parseLong(fields[3].replace(" ", ""));
+                every = Long.parseLong(fields[4].replace(" ", ""));
+                // This keeps the cadence every at least 1 on the parsed path. For example, an input
+                // of "0" or "-5" becomes 1.
+                if (every < 1) {
+                    every = 1;
                 }
-                councils = Long.parseLong(look[5].replace(" ", ""));
-                fall = look[6].replace(" ", "").toLowerCase();
-                deutsch = look[7].replace(" ", "");
+                rollLimit = Long.parseLong(fields[5].replace(" ", ""));
+                network = fields[6].replace(" ", "").toLowerCase();
+                unitId = fields[7].replace(" ", "");
             } else {
-                sword = 0;
-                latex = 0;
-                exploring = 0;
-                zeppelin = 0;
-                bartlett = 0;
-                councils = 0;
-                fall = "";
-                deutsch = "";
+                maxShows = 0;
+                countdownMillis = 0;
+                maxClicks = 0;
+                skipFirst = 0;
+                every = 0;
+                rollLimit = 0;
+                network = "";
+                unitId = "";
             }
         } else {
-            sword = 0;
-            latex = 0;
-            exploring = 0;
-            zeppelin = 0;
-            bartlett = 0;
-            councils = 0;
-            fall = "";
-            deutsch = "";
+            maxShows = 0;
+            countdownMillis = 0;
+            maxClicks = 0;
+            skipFirst = 0;
+            every = 0;
+            rollLimit = 0;
+            network = "";
+            unitId = "";
         }
     }
 
-    long sword;
-    long latex;
-    long exploring;
-    long zeppelin;
-    long bartlett;
-    long councils;
-    String fall;
-    String deutsch;
+    long maxShows;
+    long countdownMillis;
+    long maxClicks;
+    long skipFirst;
+    long every;
+    long rollLimit;
+    String network;
+    String unitId;
 
 }

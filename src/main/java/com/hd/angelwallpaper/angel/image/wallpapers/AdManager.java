@@ -16,112 +16,112 @@ import com.google.android.gms.ads.AdRequest;
 import com.unity3d.ads.UnityAds;
 
 /**
- * All state is static, so there is one shared ad setup per process. convention must run before the
- * other methods. Until it does, subjected and differ are null, so every date-key replace(null,
+ * All state is static, so there is one shared ad setup per process. init must run before the
+ * other methods. Until it does, dateSeparator and empty are null, so every date-key replace(null,
  * ...) throws.
  */
 public class AdManager {
 
-    public static String agastiagastya = "";
-    public static String itunes = "";
-    private static boolean improving;
-    private static int prasham;
-    private static Activity sentinel;
-    private static com.google.android.gms.ads.InterstitialAd sock;
-    private static Activity desc;
-    private static SharedPreferences roofing;
-    private static String subjected;
-    private static Context celebrated;
+    public static String unityGame = "";
+    public static String unityPlacement = "";
+    private static boolean showingLoaded;
+    private static int countdownRequestCode;
+    private static Activity showActivity;
+    private static com.google.android.gms.ads.InterstitialAd admobAd;
+    private static Activity loadActivity;
+    private static SharedPreferences prefs;
+    private static String dateSeparator;
+    private static Context loadContext;
 
-    private static String oklahoma;
-    private static String wamika;
-    private static Context shellfish;
-    private static String varies;
-    private static int stein;
+    private static String admobName;
+    private static String facebookName;
+    private static Context appContext;
+    private static String unityName;
+    private static int loadCount;
 
-    public static String lego = "";
-    public static String rutherford = "";
-    public static String casey;
-    private static String rugby;
-    public static String formation;
-    public static String rims;
-    private static String differ;
+    public static String preloadUnityPlacement = "";
+    public static String preloadUnityGame = "";
+    public static String preloadSlot;
+    private static String utah;
+    public static String loadSlot;
+    public static String lastSlot;
+    private static String empty;
     private static String taha;
-    public static com.google.android.gms.ads.InterstitialAd unclear;
-    private static String jalindra;
+    public static com.google.android.gms.ads.InterstitialAd admobPreload;
+    private static String network;
 
-    public static String academy ;
+    public static String shownSlot ;
 
     /**
-     * Loads an interstitial from the network chosen by cracks, and shows it as soon as it loads.
-     * The AdMob path goes through kicks; the other two networks call show directly. bangle is the
-     * ad unit id; for Unity it is "<game id>#<placement id>". baked and noise pass through to
-     * kicks. Any exception, including a null jalindra when cracks was never called, ends in the
-     * catch below.
+     * Loads an interstitial from the network chosen by setNetwork, and shows it as soon as it
+     * loads. The AdMob path goes through showLoaded; the other two networks call show directly.
+     * unitId is the ad unit id; for Unity it is "<game id>#<placement id>". countdownMillis and
+     * slot pass through to showLoaded. Any exception, including a null network when setNetwork was
+     * never called, ends in the catch below.
      */
-    public static void planners(String bangle, Activity smiles, Long baked, String noise) {
+    public static void loadAndShow(String unitId, Activity activity, Long countdownMillis, String slot) {
 
 
         // Mode 0 is Context.MODE_PRIVATE. All counters and settings in this class live in the same
         // "beige" preferences file.
-        roofing = smiles.getSharedPreferences("beige", 0);
+        prefs = activity.getSharedPreferences("beige", 0);
 
         try {
-            desc = smiles;
-            celebrated = smiles;
-            formation = noise;
-            rims = noise;
+            loadActivity = activity;
+            loadContext = activity;
+            loadSlot = slot;
+            lastSlot = slot;
             taha = taha;
-            // A nonzero stein is what lets dump report an ad as ready.
-            stein++;
+            // A nonzero loadCount is what lets isPreloadReady report an ad as ready.
+            loadCount++;
 
-            // The network names come from preferences and are compared against jalindra, which
-            // cracks lowercased. The stored names must therefore be lowercase to match.
-            if (jalindra.equals(oklahoma)) {
-                sock = new com.google.android.gms.ads.InterstitialAd(smiles);
-                sock.setAdUnitId(bangle);
-                nite = new AdRequest.Builder().build();
-                sock.setAdListener(new AdListener() {
+            // The network names come from preferences and are compared against network, which
+            // setNetwork lowercased. The stored names must therefore be lowercase to match.
+            if (network.equals(admobName)) {
+                admobAd = new com.google.android.gms.ads.InterstitialAd(activity);
+                admobAd.setAdUnitId(unitId);
+                adRequest = new AdRequest.Builder().build();
+                admobAd.setAdListener(new AdListener() {
 
                     @Override
                     public void onAdLoaded() {
-                        // Showing is handed to kicks with improving set to true, so might picks
-                        // sock rather than unclear.
-                        if (AdManager.sock != null) {
-                            AdManager.kicks(desc, baked, noise);
+                        // Showing is handed to showLoaded with showingLoaded set to true, so showAd
+                        // picks admobAd rather than admobPreload.
+                        if (AdManager.admobAd != null) {
+                            AdManager.showLoaded(loadActivity, countdownMillis, slot);
                         }
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int bp) {
-                        System.out.println("" + bp + rugby);
-                        if (roofing.getBoolean("selection", false)) {
+                    public void onAdFailedToLoad(int errorCode) {
+                        System.out.println("" + errorCode + utah);
+                        if (prefs.getBoolean("selection", false)) {
 
-                            Toast.makeText(celebrated, "" + bp + rugby, Toast.LENGTH_LONG).show();
+                            Toast.makeText(loadContext, "" + errorCode + utah, Toast.LENGTH_LONG).show();
 
                         }
 
                     }
                     @Override
                     public void onAdLeftApplication() {
-                        SharedPreferences.Editor edit = roofing.edit();
-                        // java.sql.Date.toString gives yyyy-mm-dd. With subjected "-" and differ
+                        SharedPreferences.Editor edit = prefs.edit();
+                        // java.sql.Date.toString gives yyyy-mm-dd. With dateSeparator "-" and empty
                         // "", that becomes yyyymmdd, so every counter key is per local day. For
-                        // example, "algebraic" + yyyymmdd + formation.
-                        String decks = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String homer = "" + decks.replace(subjected, differ);
+                        // example, "algebraic" + yyyymmdd + loadSlot.
+                        String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                        String day = "" + date.replace(dateSeparator, empty);
 
 
                         // One per-day counter is kept for this placement name and one for the name
-                        // stored under "tournament". payment reads them back using the same key
+                        // stored under "tournament". clickCount reads them back using the same key
                         // layout.
-                        edit.putLong("algebraic" + homer + formation, roofing.getLong("algebraic" + homer + formation, 0) + 1);
-                        edit.putLong("algebraic" + homer + roofing.getString("tournament", differ), roofing.getLong("algebraic" + homer + roofing.getString("tournament", differ), 0) + 1);
+                        edit.putLong("algebraic" + day + loadSlot, prefs.getLong("algebraic" + day + loadSlot, 0) + 1);
+                        edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
 
                         edit.apply();
-                        // The preferences handle is re-fetched from desc, so later reads use the
-                        // activity that started the load.
-                        roofing = desc.getSharedPreferences("beige", 0);
+                        // The preferences handle is re-fetched from loadActivity, so later reads
+                        // use the activity that started the load.
+                        prefs = loadActivity.getSharedPreferences("beige", 0);
                     }
 
                     @Override
@@ -135,10 +135,10 @@ public class AdManager {
                     }
 
                 });
-                sock.loadAd(nite);
-            } else if (jalindra.equals(wamika)) {
-                evite = new InterstitialAd(smiles, bangle);
-                evite.setAdListener(new InterstitialAdListener() {
+                admobAd.loadAd(adRequest);
+            } else if (network.equals(facebookName)) {
+                facebookAd = new InterstitialAd(activity, unitId);
+                facebookAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                     }
@@ -151,33 +151,33 @@ public class AdManager {
                     public void onError(Ad ad, AdError e) {
 
                         System.out.println(e.getErrorMessage());
-                        if (roofing.getBoolean("selection", false)) {
-                            Toast.makeText(celebrated, e.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        if (prefs.getBoolean("selection", false)) {
+                            Toast.makeText(loadContext, e.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
 
                     }
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        // The null check guards against unknown having dropped the reference
+                        // The null check guards against release having dropped the reference
                         // between the load and this callback.
-                        if (AdManager.evite != null) {
-                            AdManager.evite.show();
+                        if (AdManager.facebookAd != null) {
+                            AdManager.facebookAd.show();
 
                         }
                     }
 
                     @Override
                     public void onAdClicked(Ad ad) {
-                        SharedPreferences.Editor edit = roofing.edit();
-                        String decks = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String homer = "" + decks.replace(subjected, differ);
+                        SharedPreferences.Editor edit = prefs.edit();
+                        String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                        String day = "" + date.replace(dateSeparator, empty);
 
 
-                        edit.putLong("algebraic" + homer + formation, roofing.getLong("algebraic" + homer + formation, 0) + 1);
-                        edit.putLong("algebraic" + homer + roofing.getString("tournament", differ), roofing.getLong("algebraic" + homer + roofing.getString("tournament", differ), 0) + 1);
+                        edit.putLong("algebraic" + day + loadSlot, prefs.getLong("algebraic" + day + loadSlot, 0) + 1);
+                        edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
                         edit.apply();
-                        roofing = desc.getSharedPreferences("beige", 0);
+                        prefs = loadActivity.getSharedPreferences("beige", 0);
 
                     }
 
@@ -186,37 +186,37 @@ public class AdManager {
 
                     }
                 });
-                evite.loadAd();
+                facebookAd.loadAd();
 
-            } else if (jalindra.equals(varies)) {
+            } else if (network.equals(unityName)) {
                 // expected format: "<game id>#<placement id>"
-                String[] look = bangle.split("#");
-                agastiagastya = "";
-                itunes = "";
+                String[] parts = unitId.split("#");
+                unityGame = "";
+                unityPlacement = "";
 
 
                 // Anything other than exactly two parts, such as no "#" or an extra one, falls to
                 // the toast branch and nothing loads.
-                if (look.length == 2) {
+                if (parts.length == 2) {
 
-                    agastiagastya = look[0];
-                    itunes = look[1];
+                    unityGame = parts[0];
+                    unityPlacement = parts[1];
 
 
                     // Initialization runs only when the placement is not ready yet. When it is
-                    // already ready, this call shows nothing; showing happens only through might.
-                    if (!UnityAds.isReady(itunes)) {
+                    // already ready, this call shows nothing; showing happens only through showAd.
+                    if (!UnityAds.isReady(unityPlacement)) {
 
 
                         // The final argument turns on Unity test mode whenever the "selection"
                         // debug flag is set.
-                        UnityAds.initialize(smiles, agastiagastya, new com.unity3d.ads.IUnityAdsListener() {
+                        UnityAds.initialize(activity, unityGame, new com.unity3d.ads.IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
-                                // Only the placement parsed from bangle is shown. Ready events for
+                                // Only the placement parsed from unitId is shown. Ready events for
                                 // other placements are ignored.
-                                if (placementId.equals(itunes)) {
-                                    UnityAds.show(desc, itunes);
+                                if (placementId.equals(unityPlacement)) {
+                                    UnityAds.show(loadActivity, unityPlacement);
                                 }
                             }
 
@@ -230,101 +230,101 @@ public class AdManager {
                                 // Completed and errored plays both add to the per-day "algebraic"
                                 // counters; skipped plays add nothing.
                                 if (result == UnityAds.FinishState.COMPLETED) {
-                                    SharedPreferences.Editor edit = roofing.edit();
-                                    String decks = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String homer = "" + decks.replace(subjected, differ);
+                                    SharedPreferences.Editor edit = prefs.edit();
+                                    String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                                    String day = "" + date.replace(dateSeparator, empty);
 
 
-                                    edit.putLong("algebraic" + homer + formation, roofing.getLong("algebraic" + homer + formation, 0) + 1);
-                                    edit.putLong("algebraic" + homer + roofing.getString("tournament", differ), roofing.getLong("algebraic" + homer + roofing.getString("tournament", differ), 0) + 1);
+                                    edit.putLong("algebraic" + day + loadSlot, prefs.getLong("algebraic" + day + loadSlot, 0) + 1);
+                                    edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
                                     edit.apply();
-                                    roofing = desc.getSharedPreferences("beige", 0);
+                                    prefs = loadActivity.getSharedPreferences("beige", 0);
                                 } else if (result == UnityAds.FinishState.SKIPPED) {
 
                                 } else if (result == UnityAds.FinishState.ERROR) {
-                                    SharedPreferences.Editor edit = roofing.edit();
-                                    String decks = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String homer = "" + decks.replace(subjected, differ);
+                                    SharedPreferences.Editor edit = prefs.edit();
+                                    String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                                    String day = "" + date.replace(dateSeparator, empty);
 
 
-                                    edit.putLong("algebraic" + homer + formation, roofing.getLong("algebraic" + homer + formation, 0) + 1);
-                                    edit.putLong("algebraic" + homer + roofing.getString("tournament", differ), roofing.getLong("algebraic" + homer + roofing.getString("tournament", differ), 0) + 1);
+                                    edit.putLong("algebraic" + day + loadSlot, prefs.getLong("algebraic" + day + loadSlot, 0) + 1);
+                                    edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
                                     edit.apply();
-                                    roofing = desc.getSharedPreferences("beige", 0);
+                                    prefs = loadActivity.getSharedPreferences("beige", 0);
                                 }
                             }
 
                             @Override
                             public void onUnityAdsError(UnityAds.UnityAdsError e, String message) {
                                 System.out.println(message);
-                                if (roofing.getBoolean("selection", false)) {
-                                    Toast.makeText(celebrated, message, Toast.LENGTH_LONG).show();
+                                if (prefs.getBoolean("selection", false)) {
+                                    Toast.makeText(loadContext, message, Toast.LENGTH_LONG).show();
                                 }
                             }
-                        }, roofing.getBoolean("selection", false));
+                        }, prefs.getBoolean("selection", false));
                     }
 
                 } else {
                     // The "selection" flag gates every toast in this class. With it off, failures
                     // only reach the console or log.
-                    if (roofing.getBoolean("selection", false)) {
-                        Toast.makeText(celebrated, roofing.getString("bottled", differ), Toast.LENGTH_LONG).show();
+                    if (prefs.getBoolean("selection", false)) {
+                        Toast.makeText(loadContext, prefs.getString("bottled", empty), Toast.LENGTH_LONG).show();
                     }
                 }
             }
         } catch (Exception e) {
             System.out.println(e.getMessage());
-            if (roofing.getBoolean("selection", false)) {
-                Toast.makeText(celebrated, e.getMessage(), Toast.LENGTH_LONG).show();
+            if (prefs.getBoolean("selection", false)) {
+                Toast.makeText(loadContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
 
-    private static String wedding;
+    private static String supervisor;
 
     /**
      * Picks the ad network by name. The value is lowercased before every comparison; a null
      * argument throws here.
      */
-    public static void cracks(String stumble) {
-        jalindra = stumble.toLowerCase();
+    public static void setNetwork(String name) {
+        network = name.toLowerCase();
     }
 
-    public static void convention(final Activity super1) {
+    public static void init(final Activity activity) {
 
 
-        // wamika doubles as the "already initialized" marker, so later calls keep the first values
-        // read. A null stored under "beaten" would let this block run again.
-        if (wamika == null) {
-            roofing = super1.getSharedPreferences("beige", 0);
+        // facebookName doubles as the "already initialized" marker, so later calls keep the first
+        // values read. A null stored under "beaten" would let this block run again.
+        if (facebookName == null) {
+            prefs = activity.getSharedPreferences("beige", 0);
 
-            differ = "";
-            stein = 0;
-            rugby = roofing.getString("utah", differ);
-            wedding = roofing.getString("supervisor", differ);
-            wamika = roofing.getString("beaten", differ);
-            oklahoma = roofing.getString("hunger", differ);
-            varies = roofing.getString("quarterly", differ);
+            empty = "";
+            loadCount = 0;
+            utah = prefs.getString("utah", empty);
+            supervisor = prefs.getString("supervisor", empty);
+            facebookName = prefs.getString("beaten", empty);
+            admobName = prefs.getString("hunger", empty);
+            unityName = prefs.getString("quarterly", empty);
             // The request code for startActivityForResult must be stored as an integer string. A
             // non-numeric value, or an empty default, throws NumberFormatException and is not
             // caught here.
-            prasham = Integer.parseInt(roofing.getString("bore", wedding));
-            subjected = "-";
+            countdownRequestCode = Integer.parseInt(prefs.getString("bore", supervisor));
+            dateSeparator = "-";
         }
 
     }
 
     /**
-     * Returns today's "whitewater" count for the given name, which couture and kicks increment. It
-     * returns 0 when there is no entry.
+     * Returns today's "whitewater" count for the given name, which showPreload and showLoaded
+     * increment. It returns 0 when there is no entry.
      */
-    public static long syon(Activity meal, String supervisor) {
+    public static long showCount(Activity activity, String slot) {
 
-        String finished = "whitewater" + new java.sql.Date(System.currentTimeMillis()).toString().replace(subjected, differ) + supervisor;
+        String key = "whitewater" + new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + slot;
 
-        roofing = meal.getSharedPreferences("beige", 0);
+        prefs = activity.getSharedPreferences("beige", 0);
 
-        return Long.valueOf(roofing.getLong(finished, 0));
+        return Long.valueOf(prefs.getLong(key, 0));
 
 
     }
@@ -333,85 +333,87 @@ public class AdManager {
      * Returns today's "algebraic" count for the given name, which the click, leave and finish
      * callbacks increment.
      */
-    public static long payment(Activity fastest, String sub) {
-        String finished = "algebraic" + new java.sql.Date(System.currentTimeMillis()).toString().replace(subjected, differ) + sub;
+    public static long clickCount(Activity activity, String slot) {
+        String key = "algebraic" + new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + slot;
 
 
-        roofing = fastest.getSharedPreferences("beige", 0);
+        prefs = activity.getSharedPreferences("beige", 0);
 
-        return Long.valueOf(roofing.getLong(finished, 0));
+        return Long.valueOf(prefs.getLong(key, 0));
     }
 
-    // Counts a call for the given code; true once past the offset, every "places" calls, while under the limit.
-    public static Boolean bylaws(Activity classes, String code, Long closed, Long places, Long lock) {
+    // Counts a call for the given slot; true once past the offset, every "every"-th call, while
+    // under the limit.
+    public static Boolean cadenceAllows(Activity activity, String slot, Long skipFirst, Long every, Long rollLimit) {
 
-        roofing = classes.getSharedPreferences("beige", 0);
-        Boolean tested = false;
-        SharedPreferences.Editor edit = roofing.edit();
-        String mow = "takeover" + code;
-        Long activity = roofing.getLong(mow, 0);
+        prefs = activity.getSharedPreferences("beige", 0);
+        Boolean allowed = false;
+        SharedPreferences.Editor edit = prefs.edit();
+        String key = "takeover" + slot;
+        Long calls = prefs.getLong(key, 0);
         // The call count is stored before it is tested, so every call counts, including those that
         // return false.
-        activity++;
-        edit.putLong(mow, activity);
+        calls++;
+        edit.putLong(key, calls);
         edit.apply();
-        roofing = classes.getSharedPreferences("beige", 0);
-        Long moneypot = roofing.getLong("happening" + code, 0);
+        prefs = activity.getSharedPreferences("beige", 0);
+        Long roll = prefs.getLong("happening" + slot, 0);
 
 
-        // The offset is measured from the first call past closed, so that call returns true when
+        // The offset is measured from the first call past skipFirst, so that call returns true when
         // the cap allows.
-        Long offset = activity - closed - 1;
+        Long offset = calls - skipFirst - 1;
 
-        if (activity > closed) {
+        if (calls > skipFirst) {
 
-            if ((offset % places) == 0) {
-                if (moneypot < lock) {
-                    tested = true;
+            if ((offset % every) == 0) {
+                if (roll < rollLimit) {
+                    allowed = true;
 
                 }
 
             }
 
         }
-        return tested;
+        return allowed;
 
     }
 
     /**
-     * Preloads an interstitial without showing it. It is shown later through couture or revealed,
-     * which call might with improving set to false. neuvo is the ad unit id, or "<game
-     * id>#<placement id>" for Unity. sub becomes the name used for the click counters.
+     * Preloads an interstitial without showing it. It is shown later through showPreload or
+     * onCountdownResult, which call showAd with showingLoaded set to false. unitId is the ad unit
+     * id, or "<game id>#<placement id>" for Unity. slot becomes the name used for the click
+     * counters.
      */
-    public static void jivitesh(String neuvo, Activity meal, String sub) {
+    public static void preload(String unitId, Activity activity, String slot) {
 
 
-        roofing = meal.getSharedPreferences("beige", 0);
+        prefs = activity.getSharedPreferences("beige", 0);
 
         try {
-            desc = meal;
-            celebrated = meal;
+            loadActivity = activity;
+            loadContext = activity;
             taha = taha;
-            casey = sub;
-            rims = sub;
+            preloadSlot = slot;
+            lastSlot = slot;
 
-            stein++;
-            if (jalindra.equals(oklahoma)) {
-                unclear = new com.google.android.gms.ads.InterstitialAd(meal);
-                unclear.setAdUnitId(neuvo);
+            loadCount++;
+            if (network.equals(admobName)) {
+                admobPreload = new com.google.android.gms.ads.InterstitialAd(activity);
+                admobPreload.setAdUnitId(unitId);
 
-                nite = new AdRequest.Builder().build();
-                // No show happens on load. dump polls unclear.isLoaded() instead.
-                unclear.setAdListener(new AdListener() {
+                adRequest = new AdRequest.Builder().build();
+                // No show happens on load. isPreloadReady polls admobPreload.isLoaded() instead.
+                admobPreload.setAdListener(new AdListener() {
 
 
                     @Override
-                    public void onAdFailedToLoad(int simply) {
+                    public void onAdFailedToLoad(int errorCode) {
 
 
-                        Log.e("tide", "" + simply + rugby);
-                        if (roofing.getBoolean("selection", false)) {
-                            Toast.makeText(celebrated, "" + simply + rugby, Toast.LENGTH_LONG).show();
+                        Log.e("tide", "" + errorCode + utah);
+                        if (prefs.getBoolean("selection", false)) {
+                            Toast.makeText(loadContext, "" + errorCode + utah, Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -433,23 +435,23 @@ public class AdManager {
 
                     @Override
                     public void onAdLeftApplication() {
-                        SharedPreferences.Editor edit = roofing.edit();
-                        String farms = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String empire = "" + farms.replace(subjected, differ);
+                        SharedPreferences.Editor edit = prefs.edit();
+                        String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                        String day = "" + date.replace(dateSeparator, empty);
 
 
-                        edit.putLong("algebraic" + empire + casey, roofing.getLong("algebraic" + empire + casey, 0) + 1);
-                        edit.putLong("algebraic" + empire + roofing.getString("tournament", differ), roofing.getLong("algebraic" + empire + roofing.getString("tournament", differ), 0) + 1);
+                        edit.putLong("algebraic" + day + preloadSlot, prefs.getLong("algebraic" + day + preloadSlot, 0) + 1);
+                        edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
                         edit.apply();
-                        roofing = desc.getSharedPreferences("beige", 0);
+                        prefs = loadActivity.getSharedPreferences("beige", 0);
                     }
 
                 });
-                unclear.loadAd(nite);
-            } else if (jalindra.equals(wamika)) {
+                admobPreload.loadAd(adRequest);
+            } else if (network.equals(facebookName)) {
 
-                wishlist = new InterstitialAd(meal, neuvo);
-                wishlist.setAdListener(new InterstitialAdListener() {
+                facebookPreload = new InterstitialAd(activity, unitId);
+                facebookPreload.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
 
@@ -462,9 +464,9 @@ public class AdManager {
 
                     @Override
                     public void onError(Ad ad, AdError e) {
-                        Log.e("tide", "" + e.getErrorMessage() + rugby);
-                        if (roofing.getBoolean("selection", false)) {
-                            Toast.makeText(celebrated, e.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        Log.e("tide", "" + e.getErrorMessage() + utah);
+                        if (prefs.getBoolean("selection", false)) {
+                            Toast.makeText(loadContext, e.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -476,15 +478,15 @@ public class AdManager {
 
                     @Override
                     public void onAdClicked(Ad ad) {
-                        SharedPreferences.Editor edit = roofing.edit();
-                        String farms = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String empire = "" + farms.replace(subjected, differ);
+                        SharedPreferences.Editor edit = prefs.edit();
+                        String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                        String day = "" + date.replace(dateSeparator, empty);
 
 
-                        edit.putLong("algebraic" + empire + casey, roofing.getLong("algebraic" + empire + casey, 0) + 1);
-                        edit.putLong("algebraic" + empire + roofing.getString("tournament", differ), roofing.getLong("algebraic" + empire + roofing.getString("tournament", differ), 0) + 1);
+                        edit.putLong("algebraic" + day + preloadSlot, prefs.getLong("algebraic" + day + preloadSlot, 0) + 1);
+                        edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
                         edit.apply();
-                        roofing = desc.getSharedPreferences("beige", 0);
+                        prefs = loadActivity.getSharedPreferences("beige", 0);
 
 
 
@@ -495,25 +497,25 @@ public class AdManager {
 
                     }
                 });
-                wishlist.loadAd();
-            } else if (jalindra.equals(varies)) {
+                facebookPreload.loadAd();
+            } else if (network.equals(unityName)) {
                 // expected format: "<game id>#<placement id>"
-                String[] look = neuvo.split("#");
-                rutherford = "";
-                lego = "";
+                String[] parts = unitId.split("#");
+                preloadUnityGame = "";
+                preloadUnityPlacement = "";
 
-                if (look.length == 2) {
+                if (parts.length == 2) {
 
-                    rutherford = look[0];
-                    lego = look[1];
+                    preloadUnityGame = parts[0];
+                    preloadUnityPlacement = parts[1];
 
 
-                    if (!UnityAds.isReady(lego)) {
+                    if (!UnityAds.isReady(preloadUnityPlacement)) {
 
 
                         // onUnityAdsReady is empty here on purpose to the code: the placement
-                        // stays ready until might shows it.
-                        UnityAds.initialize(desc, rutherford, new com.unity3d.ads.IUnityAdsListener() {
+                        // stays ready until showAd shows it.
+                        UnityAds.initialize(loadActivity, preloadUnityGame, new com.unity3d.ads.IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
 
@@ -527,52 +529,52 @@ public class AdManager {
                             @Override
                             public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
                                 if (result == UnityAds.FinishState.COMPLETED) {
-                                    SharedPreferences.Editor edit = roofing.edit();
-                                    String farms = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String empire = "" + farms.replace(subjected, differ);
+                                    SharedPreferences.Editor edit = prefs.edit();
+                                    String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                                    String day = "" + date.replace(dateSeparator, empty);
 
 
-                                    edit.putLong("algebraic" + empire + casey, roofing.getLong("algebraic" + empire + casey, 0) + 1);
-                                    edit.putLong("algebraic" + empire + roofing.getString("tournament", differ), roofing.getLong("algebraic" + empire + roofing.getString("tournament", differ), 0) + 1);
+                                    edit.putLong("algebraic" + day + preloadSlot, prefs.getLong("algebraic" + day + preloadSlot, 0) + 1);
+                                    edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
                                     edit.apply();
-                                    roofing = desc.getSharedPreferences("beige", 0);
+                                    prefs = loadActivity.getSharedPreferences("beige", 0);
                                 } else if (result == UnityAds.FinishState.SKIPPED) {
 
                                 } else if (result == UnityAds.FinishState.ERROR) {
-                                    SharedPreferences.Editor edit = roofing.edit();
-                                    String farms = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String empire = "" + farms.replace(subjected, differ);
+                                    SharedPreferences.Editor edit = prefs.edit();
+                                    String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                                    String day = "" + date.replace(dateSeparator, empty);
 
 
-                                    edit.putLong("algebraic" + empire + casey, roofing.getLong("algebraic" + empire + casey, 0) + 1);
-                                    edit.putLong("algebraic" + empire + roofing.getString("tournament", differ), roofing.getLong("algebraic" + empire + roofing.getString("tournament", differ), 0) + 1);
+                                    edit.putLong("algebraic" + day + preloadSlot, prefs.getLong("algebraic" + day + preloadSlot, 0) + 1);
+                                    edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
                                     edit.apply();
-                                    roofing = desc.getSharedPreferences("beige", 0);
+                                    prefs = loadActivity.getSharedPreferences("beige", 0);
                                 }
                             }
 
                             @Override
                             public void onUnityAdsError(UnityAds.UnityAdsError e, String message) {
                                 System.out.println(message);
-                                if (roofing.getBoolean("selection", false)) {
-                                    Toast.makeText(celebrated, message, Toast.LENGTH_LONG).show();
+                                if (prefs.getBoolean("selection", false)) {
+                                    Toast.makeText(loadContext, message, Toast.LENGTH_LONG).show();
                                 }
                             }
-                        }, roofing.getBoolean("selection", false));
+                        }, prefs.getBoolean("selection", false));
                     }
                 }
             }
             else {
-                if (roofing.getBoolean("selection", false)) {
-                    Toast.makeText(celebrated, celebrated.getSharedPreferences("beige", 0).getString("bottled", differ), Toast.LENGTH_LONG).show();
+                if (prefs.getBoolean("selection", false)) {
+                    Toast.makeText(loadContext, loadContext.getSharedPreferences("beige", 0).getString("bottled", empty), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
             System.out.println(e.getMessage());
 
-            Log.e("tide", e.getMessage() + rugby);
-            if (roofing.getBoolean("selection", false)) {
-                Toast.makeText(celebrated, e.getMessage(), Toast.LENGTH_LONG).show();
+            Log.e("tide", e.getMessage() + utah);
+            if (prefs.getBoolean("selection", false)) {
+                Toast.makeText(loadContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
         }
@@ -581,104 +583,104 @@ public class AdManager {
     /**
      * Reports whether the preloaded ad can be shown in this activity. It is false when no load was
      * started, when a different activity class started it, or when nothing has loaded. Only the
-     * jivitesh ads are checked: unclear, wishlist and lego.
+     * preload ads are checked: admobPreload, facebookPreload and preloadUnityPlacement.
      */
-    public static boolean dump(Activity classes) {
-        if (desc == null) return false;
-        if (classes == null) return false;
-        roofing = classes.getSharedPreferences("beige", 0);
-        if (!desc.getLocalClassName().equals(classes.getLocalClassName())) return false;
+    public static boolean isPreloadReady(Activity activity) {
+        if (loadActivity == null) return false;
+        if (activity == null) return false;
+        prefs = activity.getSharedPreferences("beige", 0);
+        if (!loadActivity.getLocalClassName().equals(activity.getLocalClassName())) return false;
         try {
 
-            if (stein == 0) return false;
+            if (loadCount == 0) return false;
 
 
-            if (jalindra.equals(oklahoma)) {
-                if (unclear == null) return false;
-                return unclear.isLoaded();
-            } else if (jalindra.equals(wamika)) {
-                if (wishlist == null) return false;
-                return wishlist.isAdLoaded();
-            } else if (jalindra.equals(varies)) {
-                return UnityAds.isReady(lego);
+            if (network.equals(admobName)) {
+                if (admobPreload == null) return false;
+                return admobPreload.isLoaded();
+            } else if (network.equals(facebookName)) {
+                if (facebookPreload == null) return false;
+                return facebookPreload.isAdLoaded();
+            } else if (network.equals(unityName)) {
+                return UnityAds.isReady(preloadUnityPlacement);
             } else {
-                if (roofing.getBoolean("selection", false)) {
-                    Toast.makeText(shellfish, roofing.getString("bottled", differ), Toast.LENGTH_LONG).show();
+                if (prefs.getBoolean("selection", false)) {
+                    Toast.makeText(appContext, prefs.getString("bottled", empty), Toast.LENGTH_LONG).show();
                 }
 
 
             }
         } catch (Exception e) {
-            Log.e("tide", e.getMessage() + rugby);
-            if (roofing.getBoolean("selection", false)) {
-                Toast.makeText(shellfish, e.getMessage(), Toast.LENGTH_LONG).show();
+            Log.e("tide", e.getMessage() + utah);
+            if (prefs.getBoolean("selection", false)) {
+                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
         }
         return false;
     }
 
-    private static InterstitialAd evite;
-    private static InterstitialAd wishlist;
-    private static AdRequest nite;
+    private static InterstitialAd facebookAd;
+    private static InterstitialAd facebookPreload;
+    private static AdRequest adRequest;
 
     /**
-     * Counts a "whitewater" show attempt, then shows the jivitesh ad. When baked is nonzero, the
-     * reged activity runs first. The ad is shown only if it returns RESULT_OK to revealed, which
-     * relies on the host activity forwarding onActivityResult.
+     * Counts a "whitewater" show attempt, then shows the preload ad. When countdownMillis is
+     * nonzero, the reged activity runs first. The ad is shown only if it returns RESULT_OK to
+     * onCountdownResult, which relies on the host activity forwarding onActivityResult.
      */
-    public static void couture(Activity classes, long baked, String noise) {
-        roofing = classes.getSharedPreferences("beige", 0);
-        improving = false;
+    public static void showPreload(Activity activity, long countdownMillis, String slot) {
+        prefs = activity.getSharedPreferences("beige", 0);
+        showingLoaded = false;
 
         try {
-            sentinel = classes;
-            shellfish = classes.getApplicationContext();
-            // desc must be set by an earlier planners or jivitesh call. When it is null, the
-            // exception goes to the catch. A different activity class gets the "callback" toast
+            showActivity = activity;
+            appContext = activity.getApplicationContext();
+            // loadActivity must be set by an earlier loadAndShow or preload call. When it is null,
+            // the exception goes to the catch. A different activity class gets the "callback" toast
             // and no count.
-            if (!desc.getLocalClassName().equals(sentinel.getLocalClassName())) {
+            if (!loadActivity.getLocalClassName().equals(showActivity.getLocalClassName())) {
 
-                if (roofing.getBoolean("selection", false)) {
-                    Toast.makeText(shellfish, roofing.getString("callback", differ), Toast.LENGTH_LONG).show();
+                if (prefs.getBoolean("selection", false)) {
+                    Toast.makeText(appContext, prefs.getString("callback", empty), Toast.LENGTH_LONG).show();
                 }
                 return;
             }
-            academy = noise;
+            shownSlot = slot;
             {
 
-                SharedPreferences.Editor edit = roofing.edit();
-                String hallway = new java.sql.Date(System.currentTimeMillis()).toString();
-                String empires = "" + hallway.replace(subjected, differ);
+                SharedPreferences.Editor edit = prefs.edit();
+                String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                String day = "" + date.replace(dateSeparator, empty);
 
 
                 // The count is written before anything is shown, so it counts attempts rather than
                 // completed displays.
-                edit.putLong("whitewater" + empires + noise, roofing.getLong("whitewater" + empires + noise, 0) + 1);
-                edit.putLong("whitewater" + empires + roofing.getString("tournament", differ), roofing.getLong("whitewater" + empires + roofing.getString("tournament", differ), 0) + 1);
+                edit.putLong("whitewater" + day + slot, prefs.getLong("whitewater" + day + slot, 0) + 1);
+                edit.putLong("whitewater" + day + prefs.getString("tournament", empty), prefs.getLong("whitewater" + day + prefs.getString("tournament", empty), 0) + 1);
                 edit.apply();
             }
-            roofing = classes.getSharedPreferences("beige", 0);
+            prefs = activity.getSharedPreferences("beige", 0);
 
-            if (baked != 0) {
+            if (countdownMillis != 0) {
 
-                Intent lumberyard = new Intent(shellfish, reged.class);
+                Intent countdown = new Intent(appContext, reged.class);
 
-                lumberyard.putExtra("packets", baked);
+                countdown.putExtra("packets", countdownMillis);
 
-                lumberyard.putExtra("extracted", roofing.getString("extracted", differ));
-                // prasham is the request code that revealed matches on.
-                sentinel.startActivityForResult(lumberyard, prasham);
+                countdown.putExtra("extracted", prefs.getString("extracted", empty));
+                // countdownRequestCode is the request code that onCountdownResult matches on.
+                showActivity.startActivityForResult(countdown, countdownRequestCode);
 
             } else {
-                might();
+                showAd();
             }
 
 
         } catch (Exception e) {
-            Log.e("tide", e.getMessage() + rugby);
-            if (roofing.getBoolean("selection", false)) {
-                Toast.makeText(shellfish, e.getMessage(), Toast.LENGTH_LONG).show();
+            Log.e("tide", e.getMessage() + utah);
+            if (prefs.getBoolean("selection", false)) {
+                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
 
@@ -686,42 +688,42 @@ public class AdManager {
     }
 
     /**
-     * This is the same flow as couture but for the planners ad. improving is set to true, and
-     * "vilas" is refreshed from "fiscal" before reged starts.
+     * This is the same flow as showPreload but for the loadAndShow ad. showingLoaded is set to
+     * true, and "vilas" is refreshed from "fiscal" before reged starts.
      */
-    public static void kicks(Activity classes, long densities, String intervening) {
-        roofing = classes.getSharedPreferences("beige", 0);
-        improving = true;
+    public static void showLoaded(Activity activity, long countdownMillis, String slot) {
+        prefs = activity.getSharedPreferences("beige", 0);
+        showingLoaded = true;
         try {
-            academy = intervening;
+            shownSlot = slot;
             {
 
-                SharedPreferences.Editor edit = roofing.edit();
-                String hallway = new java.sql.Date(System.currentTimeMillis()).toString();
-                String empires = "" + hallway.replace(subjected, differ);
+                SharedPreferences.Editor edit = prefs.edit();
+                String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                String day = "" + date.replace(dateSeparator, empty);
 
 
-                edit.putLong("whitewater" + empires + intervening, roofing.getLong("whitewater" + empires + intervening, 0) + 1);
-                edit.putLong("whitewater" + empires + roofing.getString("tournament", differ), roofing.getLong("whitewater" + empires + roofing.getString("tournament", differ), 0) + 1);
+                edit.putLong("whitewater" + day + slot, prefs.getLong("whitewater" + day + slot, 0) + 1);
+                edit.putLong("whitewater" + day + prefs.getString("tournament", empty), prefs.getLong("whitewater" + day + prefs.getString("tournament", empty), 0) + 1);
                 edit.apply();
             }
 
-            roofing = classes.getSharedPreferences("beige", 0);
-            if (densities != 0) {
-                roofing.edit().putString("vilas", roofing.getString("fiscal", differ)).apply();
+            prefs = activity.getSharedPreferences("beige", 0);
+            if (countdownMillis != 0) {
+                prefs.edit().putString("vilas", prefs.getString("fiscal", empty)).apply();
 
-                Intent aponx = new Intent(celebrated, reged.class);
+                Intent countdown = new Intent(loadContext, reged.class);
 
-                aponx.putExtra("packets", densities);
+                countdown.putExtra("packets", countdownMillis);
 
-                aponx.putExtra("extracted", roofing.getString("extracted", differ));
-                desc.startActivityForResult(aponx, prasham);
+                countdown.putExtra("extracted", prefs.getString("extracted", empty));
+                loadActivity.startActivityForResult(countdown, countdownRequestCode);
             } else {
-                might();
+                showAd();
             }
         } catch (Exception e) {
-            if (roofing.getBoolean("selection", false)) {
-                Toast.makeText(celebrated, e.getMessage(), Toast.LENGTH_LONG).show();
+            if (prefs.getBoolean("selection", false)) {
+                Toast.makeText(loadContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
         }
@@ -731,37 +733,37 @@ public class AdManager {
      * Releases the ad objects for the current network. AdMob references are only set to null;
      * Facebook objects are destroyed but their references are kept. Unity needs no cleanup.
      */
-    public static void unknown(Activity graph) {
+    public static void release(Activity activity) {
         try {
-            if (jalindra != null) {
+            if (network != null) {
 
-                if (jalindra.equals(oklahoma)) {
+                if (network.equals(admobName)) {
 
-                    if (unclear != null) {
-                        unclear = null;
+                    if (admobPreload != null) {
+                        admobPreload = null;
                     }
-                    if (sock != null) {
-                        sock = null;
+                    if (admobAd != null) {
+                        admobAd = null;
                     }
-                } else if (jalindra.equals(wamika)) {
-                    if (wishlist != null) {
-                        wishlist.destroy();
+                } else if (network.equals(facebookName)) {
+                    if (facebookPreload != null) {
+                        facebookPreload.destroy();
                     }
-                    if (evite != null) {
-                        evite.destroy();
+                    if (facebookAd != null) {
+                        facebookAd.destroy();
                     }
 
-                } else if (!jalindra.equals(varies)) {
-                    if (roofing.getBoolean("selection", false)) {
-                        Toast.makeText(graph, roofing.getString("bottled", differ), Toast.LENGTH_LONG).show();
+                } else if (!network.equals(unityName)) {
+                    if (prefs.getBoolean("selection", false)) {
+                        Toast.makeText(activity, prefs.getString("bottled", empty), Toast.LENGTH_LONG).show();
                     }
 
                 }
             }
         } catch (Exception e) {
             Log.e("tide", e.getMessage());
-            if (roofing.getBoolean("selection", false)) {
-                Toast.makeText(graph, e.getMessage(), Toast.LENGTH_LONG).show();
+            if (prefs.getBoolean("selection", false)) {
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
         }
@@ -772,67 +774,68 @@ public class AdManager {
      * Must receive the requestCode, resultCode and data from the host's onActivityResult. Only a
      * matching request code with RESULT_OK leads to a show.
      */
-    static void revealed(int treatment, int second, Intent design) {
-        if (treatment == prasham) {
+    static void onCountdownResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == countdownRequestCode) {
 
-            if (second == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
 
-                might();
+                showAd();
             }
         }
     }
 
-    // Shows the loaded interstitial: the one from planners if "improving" is set, otherwise the one from jivitesh.
-    static void might() {
+    // Shows the loaded interstitial: the one from loadAndShow if "showingLoaded" is set, otherwise
+    // the one from preload.
+    static void showAd() {
 
         try {
 
-            String governments = roofing.getString("contents", differ);
+            String contents = prefs.getString("contents", empty);
 
 
-            if (jalindra.equals(oklahoma)) {
-                if (improving) {
-                    if (sock != null) {
-                        roofing.edit().putString("vilas", governments).apply();
-                        sock.show();
+            if (network.equals(admobName)) {
+                if (showingLoaded) {
+                    if (admobAd != null) {
+                        prefs.edit().putString("vilas", contents).apply();
+                        admobAd.show();
                     }
                 } else {
-                    if (unclear != null) {
-                        roofing.edit().putString("vilas", governments).apply();
-                        unclear.show();
+                    if (admobPreload != null) {
+                        prefs.edit().putString("vilas", contents).apply();
+                        admobPreload.show();
                     }
                 }
-            } else if (jalindra.equals(wamika)) {
-                if (improving) {
-                    if (evite != null) {
-                        roofing.edit().putString("vilas", governments).apply();
-                        evite.show();
+            } else if (network.equals(facebookName)) {
+                if (showingLoaded) {
+                    if (facebookAd != null) {
+                        prefs.edit().putString("vilas", contents).apply();
+                        facebookAd.show();
                     }
                 } else {
-                    if (wishlist != null) {
-                        roofing.edit().putString("vilas", governments).apply();
-                        wishlist.show();
+                    if (facebookPreload != null) {
+                        prefs.edit().putString("vilas", contents).apply();
+                        facebookPreload.show();
                     }
                 }
-            } else if (jalindra.equals(varies)) {
-                if (improving) {
-                    roofing.edit().putString("vilas", governments).apply();
-                    UnityAds.show(desc, itunes);
+            } else if (network.equals(unityName)) {
+                if (showingLoaded) {
+                    prefs.edit().putString("vilas", contents).apply();
+                    UnityAds.show(loadActivity, unityPlacement);
                 } else {
-                    roofing.edit().putString("vilas", governments).apply();
-                    UnityAds.show(desc, lego);
+                    prefs.edit().putString("vilas", contents).apply();
+                    UnityAds.show(loadActivity, preloadUnityPlacement);
                 }
             } else {
-                if (roofing.getBoolean("selection", false)) {
-                    Toast.makeText(shellfish, roofing.getString("bottled", differ), Toast.LENGTH_LONG).show();
+                if (prefs.getBoolean("selection", false)) {
+                    Toast.makeText(appContext, prefs.getString("bottled", empty), Toast.LENGTH_LONG).show();
                 }
 
             }
 
         } catch (Exception e) {
             Log.e("tide", e.getMessage());
-            if (roofing.getBoolean("selection", false)) {
-                Toast.makeText(shellfish, e.getMessage(), Toast.LENGTH_LONG).show();
+            if (prefs.getBoolean("selection", false)) {
+                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
         }

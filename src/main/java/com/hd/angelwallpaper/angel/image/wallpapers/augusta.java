@@ -51,258 +51,259 @@ import java.util.Random;
 
 public class augusta extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    private Gallery nonlinear;
-    private Bitmap solitary;
-    private ImageView ceramic;
+    private Gallery gallery;
+    private Bitmap previewBitmap;
+    private ImageView preview;
 
 
-    private ArrayList<Integer> jason;
-    private ArrayList<Integer> exchanged;
-    private unhappy wont;
+    private ArrayList<Integer> thumbnailIds;
+    private ArrayList<Integer> imageIds;
+    private DecodeTask decodeTask;
 
-    SharedPreferences roofing;
-    SharedPreferences.Editor surgery;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
 
-    FirebaseDatabase serv;
-    DatabaseReference depressed;
-    int korn;
-    long rushil;
-    long dimm;
-    long cater;
-    String fins;
-    String differ = "";
-    int siberian;
-    VersionedConfig ritz;
-    AppConfig stimulate;
-    AppConfig bunny;
-    VersionedConfig accord;
-    Long lectures;
-    String discretion;
-    long bedrooms;
-    long ahead;
-    String acxiom;
-    String rugby;
-    Long lesbos;
-    String customised;
-    String song;
-    String denmark;
-    String steak;
-    boolean belize;
+    FirebaseDatabase database;
+    DatabaseReference versionReference;
+    int rollRange;
+    long deadlines;
+    long configVersion;
+    long launchRoll;
+    String patty;
+    String empty = "";
+    int permissionRequestCode;
+    VersionedConfig localConfig;
+    AppConfig defaults;
+    AppConfig config;
+    VersionedConfig remoteConfig;
+    Long remoteVersion;
+    String saral;
+    long resumeCount;
+    long galleryAdCount;
+    String spatial;
+    String utah;
+    Long localVersion;
+    String uber;
+    String updating;
+    String justified;
+    String contents;
+    boolean remoteReadDone;
     boolean suketu;
-    int balances;
-    String shalt;
-    String fences;
-    int monks = 0;
-    String nudes;
-    String tests;
-    String synopsis;
-    String penalty;
-    String wellness;
-    String slab;
-    String creator;
-    String roulette;
-    String worthy;
-    String subunit;
-    String vocal;
-    String gavin;
-    String joined;
-    String dull;
-    String increase;
-    String warrior;
-    String fragrances;
-    String veera;
-    String horde;
-    String typo;
-    String compete;
-    String telephony;
-    String wedding;
-    String amen;
-    String talin;
+    int pendingAction;
+    String pannalal;
+    String suneet;
+    int boundViews = 0;
+    String fierce;
+    String ekaaksha;
+    String sarvadaman;
+    String sells;
+    String prevailing;
+    String balakumara;
+    String variants;
+    String mahadev;
+    String shriram;
+    String flexible;
+    String control;
+    String intense;
+    String conclusion;
+    String occupancy;
+    String shortage;
+    String goin;
+    String holden;
+    String aluminum;
+    String chandrashekar;
+    String fiscal;
+    String titus;
+    String strongly;
+    String supervisor;
+    String exceptions;
+    String imageName;
 
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        bedrooms = 0;
-        ahead = 0;
+        resumeCount = 0;
+        galleryAdCount = 0;
 
-        roofing = getSharedPreferences("beige", 0);
-        surgery = roofing.edit();
+        prefs = getSharedPreferences("beige", 0);
+        editor = prefs.edit();
 
         // Must run before any getString below, because it writes the preference values those reads
         // depend on.
-        italia();
+        loadSettings();
 
-        wedding = roofing.getString("supervisor", differ);
-        tests = roofing.getString("ekaaksha", differ);
-        compete = roofing.getString("titus", differ);
-        increase = roofing.getString("shortage", differ);
-        warrior = roofing.getString("goin", differ);
-        fragrances = roofing.getString("holden", differ);
-        veera = roofing.getString("aluminum", differ);
-        horde = roofing.getString("chandrashekar", differ);
-        dull = roofing.getString("occupancy", differ);
-        joined = roofing.getString("conclusion", differ);
-        gavin = roofing.getString("intense", differ);
-        vocal = roofing.getString("control", differ);
-        worthy = roofing.getString("shriram", differ);
-        roulette = roofing.getString("mahadev", differ);
-        wellness = roofing.getString("prevailing", differ);
-        steak = roofing.getString("contents", differ);
-        typo = roofing.getString("fiscal", differ);
-        subunit = roofing.getString("flexible", differ);
-        creator = roofing.getString("variants", differ);
-        rugby = roofing.getString("utah", differ);
-        denmark = roofing.getString("justified", differ);
-        telephony = roofing.getString("strongly", differ);
-        amen = roofing.getString("exceptions", differ);
-        synopsis = roofing.getString("sarvadaman", differ);
-        penalty = roofing.getString("sells", differ);
-        slab = roofing.getString("balakumara", differ);
-        song = roofing.getString("updating", differ);
-        shalt = roofing.getString("pannalal", differ);
-        fences = roofing.getString("suneet", differ);
-        acxiom = roofing.getString("spatial", differ);
-        customised = roofing.getString("uber", differ);
-        tests = roofing.getString("ekaaksha", differ);
-        nudes = roofing.getString("fierce", differ);
-        fins = roofing.getString("patty", differ);
-        discretion = roofing.getString("saral", differ);
+        supervisor = prefs.getString("supervisor", empty);
+        ekaaksha = prefs.getString("ekaaksha", empty);
+        titus = prefs.getString("titus", empty);
+        shortage = prefs.getString("shortage", empty);
+        goin = prefs.getString("goin", empty);
+        holden = prefs.getString("holden", empty);
+        aluminum = prefs.getString("aluminum", empty);
+        chandrashekar = prefs.getString("chandrashekar", empty);
+        occupancy = prefs.getString("occupancy", empty);
+        conclusion = prefs.getString("conclusion", empty);
+        intense = prefs.getString("intense", empty);
+        control = prefs.getString("control", empty);
+        shriram = prefs.getString("shriram", empty);
+        mahadev = prefs.getString("mahadev", empty);
+        prevailing = prefs.getString("prevailing", empty);
+        contents = prefs.getString("contents", empty);
+        fiscal = prefs.getString("fiscal", empty);
+        flexible = prefs.getString("flexible", empty);
+        variants = prefs.getString("variants", empty);
+        utah = prefs.getString("utah", empty);
+        justified = prefs.getString("justified", empty);
+        strongly = prefs.getString("strongly", empty);
+        exceptions = prefs.getString("exceptions", empty);
+        sarvadaman = prefs.getString("sarvadaman", empty);
+        sells = prefs.getString("sells", empty);
+        balakumara = prefs.getString("balakumara", empty);
+        updating = prefs.getString("updating", empty);
+        pannalal = prefs.getString("pannalal", empty);
+        suneet = prefs.getString("suneet", empty);
+        spatial = prefs.getString("spatial", empty);
+        uber = prefs.getString("uber", empty);
+        ekaaksha = prefs.getString("ekaaksha", empty);
+        fierce = prefs.getString("fierce", empty);
+        patty = prefs.getString("patty", empty);
+        saral = prefs.getString("saral", empty);
         // Both parses throw NumberFormatException if neither the stored value nor the fallback is
         // a number. That includes the empty default.
-        dimm = Long.parseLong(roofing.getString("tory", wedding));
-        rushil = Long.parseLong(roofing.getString("deadlines", wedding));
-        // Reads the same key as dimm. korn must be positive, because it is the bound for every
-        // nextInt call below.
-        korn = Integer.parseInt(roofing.getString("tory", wedding));
+        configVersion = Long.parseLong(prefs.getString("tory", supervisor));
+        deadlines = Long.parseLong(prefs.getString("deadlines", supervisor));
+        // Reads the same key as configVersion. rollRange must be positive, because it is the bound
+        // for every nextInt call below.
+        rollRange = Integer.parseInt(prefs.getString("tory", supervisor));
         try {
             int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        monks = 0;
+        boundViews = 0;
 
-        AdManager.convention(this);
+        AdManager.init(this);
 
-        // Gives a value from 1 to korn inclusive. For example, korn 10 gives 1 to 10.
-        cater = new Random().nextInt(korn) + 1;
+        // Gives a value from 1 to rollRange inclusive. For example, rollRange 10 gives 1 to 10.
+        launchRoll = new Random().nextInt(rollRange) + 1;
 
-        surgery = roofing.edit();
-        surgery.putString("vilas", fragrances);
+        editor = prefs.edit();
+        editor.putString("vilas", holden);
         // Counts launches: the stored count goes up by one each time onCreate runs.
-        surgery.putLong("debut", 1 + roofing.getLong("debut", 0));
-        surgery.putLong("ducks", 0);
-        surgery.putLong("gardner", 0);
-        surgery.putLong("lambert", 0);
+        editor.putLong("debut", 1 + prefs.getLong("debut", 0));
+        editor.putLong("ducks", 0);
+        editor.putLong("gardner", 0);
+        editor.putLong("lambert", 0);
 
         long pick;
-        pick = (long) new Random().nextInt(korn) + 1;
-        surgery.putLong("happening" + increase, pick);
+        pick = (long) new Random().nextInt(rollRange) + 1;
+        editor.putLong("happening" + shortage, pick);
 
-        pick = (long) new Random().nextInt(korn) + 1;
-        surgery.putLong("happening" + warrior, pick);
+        pick = (long) new Random().nextInt(rollRange) + 1;
+        editor.putLong("happening" + goin, pick);
 
-        pick = (long) new Random().nextInt(korn) + 1;
-        surgery.putLong("happening" + veera, pick);
+        pick = (long) new Random().nextInt(rollRange) + 1;
+        editor.putLong("happening" + aluminum, pick);
 
-        pick = (long) new Random().nextInt(korn) + 1;
-        surgery.putLong("happening" + horde, pick);
+        pick = (long) new Random().nextInt(rollRange) + 1;
+        editor.putLong("happening" + chandrashekar, pick);
 
-        pick = (long) new Random().nextInt(korn) + 1;
-        surgery.putLong("happening" + joined, pick);
+        pick = (long) new Random().nextInt(rollRange) + 1;
+        editor.putLong("happening" + conclusion, pick);
 
-        pick = (long) new Random().nextInt(korn) + 1;
-        surgery.putLong("happening" + gavin, pick);
+        pick = (long) new Random().nextInt(rollRange) + 1;
+        editor.putLong("happening" + intense, pick);
 
-        pick = (long) new Random().nextInt(korn) + 1;
-        surgery.putLong("happening" + worthy, pick);
+        pick = (long) new Random().nextInt(rollRange) + 1;
+        editor.putLong("happening" + shriram, pick);
 
-        pick = (long) new Random().nextInt(korn) + 1;
-        surgery.putLong("happening" + roulette, pick);
+        pick = (long) new Random().nextInt(rollRange) + 1;
+        editor.putLong("happening" + mahadev, pick);
 
-        surgery.putBoolean("postnuke", true);
-        surgery.putBoolean("selection", false);
+        editor.putBoolean("postnuke", true);
+        editor.putBoolean("selection", false);
 
-        surgery.putString("extracted", roofing.getString("hklm", differ));
+        editor.putString("extracted", prefs.getString("hklm", empty));
 
         // apply writes asynchronously, so the preferences are fetched again to pick up the
         // in-memory edits.
-        surgery.apply();
-        roofing = getSharedPreferences("beige", 0);
+        editor.apply();
+        prefs = getSharedPreferences("beige", 0);
 
         // Builds the gallery before the remote check, so the screen shows whether or not the
         // network path runs.
-        homo();
+        showGallery();
 
 
         Gson gson = new Gson();
 
-        String f = roofing.getString("prohibits", differ);
+        String storedJson = prefs.getString("prohibits", empty);
 
-        ritz = new VersionedConfig();
+        localConfig = new VersionedConfig();
 
-        lesbos = 0L;
+        localVersion = 0L;
         // A stored JSON blob means an earlier copy exists, and its version is read from "beth".
-        // With no blob, lesbos stays 0 and flour seeds local defaults.
-        if (!f.equals(differ)) {
-            ritz.palmer = gson.fromJson(f, AppConfig.class);
-            lesbos = roofing.getLong("beth", 0);
-            ritz.kedarnath = lesbos;
+        // With no blob, localVersion stays 0 and seedLocal seeds local defaults.
+        if (!storedJson.equals(empty)) {
+            localConfig.palmer = gson.fromJson(storedJson, AppConfig.class);
+            localVersion = prefs.getLong("beth", 0);
+            localConfig.kedarnath = localVersion;
         }
 
-        // After flour, lesbos takes dimm, the same version flour just stored.
-        if (lesbos == 0) {
-            flour();
-            lesbos = dimm;
+        // After seedLocal, localVersion takes configVersion, the same version seedLocal just
+        // stored.
+        if (localVersion == 0) {
+            seedLocal();
+            localVersion = configVersion;
         }
 
-        if (taksheel()) {
+        if (isOnline()) {
             try {
-                if (discomfort(this)) {
-                    lectures = null;
+                if (isPlayServicesAvailable(this)) {
+                    remoteVersion = null;
 
 
-                    serv = FirebaseDatabase.getInstance();
-                    depressed = serv.getReference(
-                            wellness + roofing.getString("subsidy", differ)
+                    database = FirebaseDatabase.getInstance();
+                    versionReference = database.getReference(
+                            prevailing + prefs.getString("subsidy", empty)
                     ).child("kedarnath");
 
-                    // belize is set to true by either callback, which marks that the remote read
-                    // has finished.
-                    belize = false;
+                    // remoteReadDone is set to true by either callback, which marks that the remote
+                    // read has finished.
+                    remoteReadDone = false;
 
-                    serv.getReference(
-                            wellness + roofing.getString("subsidy", differ)
+                    database.getReference(
+                            prevailing + prefs.getString("subsidy", empty)
                     ).child("kedarnath").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            belize = true;
-                            lectures = dataSnapshot.getValue(Long.class);
+                            remoteReadDone = true;
+                            remoteVersion = dataSnapshot.getValue(Long.class);
                             // A missing remote version means the remote node is seeded with local
-                            // defaults, which are then treated as version dimm.
-                            if (lectures == null) {
-                                farrell();
-                                lectures = new Long(dimm);
+                            // defaults, which are then treated as version configVersion.
+                            if (remoteVersion == null) {
+                                seedRemote();
+                                remoteVersion = new Long(configVersion);
                             }
                             // Uses longValue because == on two Long objects compares references.
-                            if (lectures.longValue() == lesbos.longValue()) {
-                                polymer();
-                            } else if (lectures == 999 && lesbos >= dimm) {
-                                polymer();
+                            if (remoteVersion.longValue() == localVersion.longValue()) {
+                                applyConfig();
+                            } else if (remoteVersion == 999 && localVersion >= configVersion) {
+                                applyConfig();
                             } else {
-                                thomas();
+                                fetchRemote();
                             }
                         }
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            belize = true;
+                            remoteReadDone = true;
                             if (getSharedPreferences("beige", 0).getBoolean("selection", false))
                                 Toast.makeText(augusta.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             // When offline or on error, local data is used only if its version is
-                            // not older than dimm.
-                            if (lesbos >= dimm) {
-                                polymer();
+                            // not older than configVersion.
+                            if (localVersion >= configVersion) {
+                                applyConfig();
                             }
                         }
                     });
@@ -310,115 +311,115 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
                 } else {
                     if (getSharedPreferences("beige", 0).getBoolean("selection", false))
                         Toast.makeText(this, "possible", Toast.LENGTH_LONG).show();
-                    if (lesbos >= dimm) {
-                        polymer();
+                    if (localVersion >= configVersion) {
+                        applyConfig();
                     }
                 }
 
             } catch (Exception e) {
                 if (getSharedPreferences("beige", 0).getBoolean("selection", false))
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
-                if (lesbos >= dimm) {
-                    polymer();
+                if (localVersion >= configVersion) {
+                    applyConfig();
                 }
             }
         } else {
 
-            if (lesbos >= dimm) {
-                polymer();
+            if (localVersion >= configVersion) {
+                applyConfig();
             }
         }
 
     }
 
-    private void farrell() {
+    private void seedRemote() {
 
-        stimulate = new AppConfig();
+        defaults = new AppConfig();
         // Each parse throws if its preference is missing, because the default is the empty string.
-        stimulate.clair = Long.parseLong(roofing.getString("licensee", differ));
-        stimulate.lillian = Long.parseLong("0");
-        stimulate.defense = Long.parseLong(roofing.getString("stunning", differ));
-        stimulate.exported = Long.parseLong(roofing.getString("shardul", differ));
-        stimulate.signals = Long.parseLong(roofing.getString("wasted", differ));
-        stimulate.nanak = roofing.getString("pistols", differ);
-        stimulate.mann = roofing.getString("sumanta", differ);
-        stimulate.huda = roofing.getString("winding", differ);
-        stimulate.sanatan = creator;
-        stimulate.econpapers11 = differ;
-        stimulate.econpapers12 = differ;
-        stimulate.econpapers21 = differ;
-        stimulate.econpapers22 = differ;
-        stimulate.econpapers31 = differ;
-        stimulate.econpapers32 = differ;
-        stimulate.econpapers41 = differ;
-        stimulate.econpapers42 = differ;
+        defaults.clair = Long.parseLong(prefs.getString("licensee", empty));
+        defaults.lillian = Long.parseLong("0");
+        defaults.defense = Long.parseLong(prefs.getString("stunning", empty));
+        defaults.exported = Long.parseLong(prefs.getString("shardul", empty));
+        defaults.signals = Long.parseLong(prefs.getString("wasted", empty));
+        defaults.nanak = prefs.getString("pistols", empty);
+        defaults.mann = prefs.getString("sumanta", empty);
+        defaults.huda = prefs.getString("winding", empty);
+        defaults.sanatan = variants;
+        defaults.econpapers11 = empty;
+        defaults.econpapers12 = empty;
+        defaults.econpapers21 = empty;
+        defaults.econpapers22 = empty;
+        defaults.econpapers31 = empty;
+        defaults.econpapers32 = empty;
+        defaults.econpapers41 = empty;
+        defaults.econpapers42 = empty;
 
-        VersionedConfig VersionedConfig = new VersionedConfig();
-        VersionedConfig.kedarnath = dimm;
-        VersionedConfig.palmer = stimulate;
+        VersionedConfig remote = new VersionedConfig();
+        remote.kedarnath = configVersion;
+        remote.palmer = defaults;
 
         // Overwrites the whole remote node, version and data together.
-        serv.getReference(wellness + roofing.getString("subsidy", differ)).setValue(VersionedConfig);
+        database.getReference(prevailing + prefs.getString("subsidy", empty)).setValue(remote);
 
     }
 
-    private void flour() {
-        stimulate = new AppConfig();
-        stimulate.clair = Long.parseLong(roofing.getString("licensee", differ));
-        stimulate.lillian = Long.parseLong("0");
-        stimulate.defense = Long.parseLong(roofing.getString("stunning", differ));
-        stimulate.exported = Long.parseLong(roofing.getString("shardul", differ));
-        stimulate.signals = Long.parseLong(roofing.getString("wasted", differ));
-        stimulate.nanak = roofing.getString("pistols", differ);
-        stimulate.mann = roofing.getString("sumanta", differ);
-        stimulate.huda = roofing.getString("winding", differ);
-        stimulate.sanatan = creator;
-        stimulate.econpapers11 = differ;
-        stimulate.econpapers12 = differ;
-        stimulate.econpapers21 = differ;
-        stimulate.econpapers22 = differ;
-        stimulate.econpapers31 = differ;
-        stimulate.econpapers32 = differ;
-        stimulate.econpapers41 = differ;
-        stimulate.econpapers42 = differ;
+    private void seedLocal() {
+        defaults = new AppConfig();
+        defaults.clair = Long.parseLong(prefs.getString("licensee", empty));
+        defaults.lillian = Long.parseLong("0");
+        defaults.defense = Long.parseLong(prefs.getString("stunning", empty));
+        defaults.exported = Long.parseLong(prefs.getString("shardul", empty));
+        defaults.signals = Long.parseLong(prefs.getString("wasted", empty));
+        defaults.nanak = prefs.getString("pistols", empty);
+        defaults.mann = prefs.getString("sumanta", empty);
+        defaults.huda = prefs.getString("winding", empty);
+        defaults.sanatan = variants;
+        defaults.econpapers11 = empty;
+        defaults.econpapers12 = empty;
+        defaults.econpapers21 = empty;
+        defaults.econpapers22 = empty;
+        defaults.econpapers31 = empty;
+        defaults.econpapers32 = empty;
+        defaults.econpapers41 = empty;
+        defaults.econpapers42 = empty;
 
         Gson gson = new Gson();
-        String folder = gson.toJson(stimulate);
+        String json = gson.toJson(defaults);
 
-        surgery.putLong("beth", dimm);
-        surgery.putString("prohibits", folder);
-        surgery.apply();
-        roofing = getSharedPreferences("beige", 0);
+        editor.putLong("beth", configVersion);
+        editor.putString("prohibits", json);
+        editor.apply();
+        prefs = getSharedPreferences("beige", 0);
     }
 
     /**
      * Replaces the local blob and version with the remote ones. A null snapshot leaves local state
-     * unchanged and does not call polymer.
+     * unchanged and does not call applyConfig.
      */
-    private void thomas() {
+    private void fetchRemote() {
 
 
-        serv.getReference(
-                wellness + roofing.getString("subsidy", differ)
+        database.getReference(
+                prevailing + prefs.getString("subsidy", empty)
         ).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                accord = null;
-                accord = dataSnapshot.getValue(VersionedConfig.class);
+                remoteConfig = null;
+                remoteConfig = dataSnapshot.getValue(VersionedConfig.class);
 
-                if (accord != null) {
-                    surgery = roofing.edit();
+                if (remoteConfig != null) {
+                    editor = prefs.edit();
                     Gson gson = new Gson();
-                    String folder = gson.toJson(accord.palmer);
+                    String json = gson.toJson(remoteConfig.palmer);
 
-                    surgery.putString("prohibits", folder);
-                    surgery.putLong("beth", accord.kedarnath);
+                    editor.putString("prohibits", json);
+                    editor.putLong("beth", remoteConfig.kedarnath);
 
-                    surgery.apply();
-                    roofing = getSharedPreferences("beige", 0);
+                    editor.apply();
+                    prefs = getSharedPreferences("beige", 0);
 
-                    polymer();
+                    applyConfig();
 
                 }
             }
@@ -432,64 +433,64 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
 
     }
 
-    private void polymer() {
+    private void applyConfig() {
 
         Gson gson = new Gson();
-        roofing.getString("prohibits", differ);
-        // fromJson returns null for an empty string, so polymer needs a stored blob, or
-        // bunny.clair throws.
-        bunny = gson.fromJson(roofing.getString("prohibits", differ), AppConfig.class);
-        // cater is random from 1 to korn. When it exceeds clair, the "postnuke" gate is switched
-        // off for this launch.
-        if (cater > bunny.clair) {
-            surgery.putBoolean("postnuke", false);
-            surgery.apply();
+        prefs.getString("prohibits", empty);
+        // fromJson returns null for an empty string, so applyConfig needs a stored blob, or
+        // config.clair throws.
+        config = gson.fromJson(prefs.getString("prohibits", empty), AppConfig.class);
+        // launchRoll is random from 1 to rollRange. When it exceeds clair, the "postnuke" gate is
+        // switched off for this launch.
+        if (launchRoll > config.clair) {
+            editor.putBoolean("postnuke", false);
+            editor.apply();
 
-            roofing = getSharedPreferences("beige", 0);
+            prefs = getSharedPreferences("beige", 0);
         }
         // A matching value sets the "selection" flag, which enables the error toasts elsewhere,
         // and skips both AdLine blocks.
-        if (bunny.sanatan.equals(subunit)) {
-            surgery.putBoolean("selection", true);
-            surgery.apply();
-            roofing = getSharedPreferences("beige", 0);
+        if (config.sanatan.equals(flexible)) {
+            editor.putBoolean("selection", true);
+            editor.apply();
+            prefs = getSharedPreferences("beige", 0);
 
         } else {
 
 
             // AdLine is given the empty string rather than null when the field is absent.
-            if (bunny.econpapers21 == null) {
-                bunny.econpapers21 = differ;
+            if (config.econpapers21 == null) {
+                config.econpapers21 = empty;
             }
 
 
-            AdLine bogan;
+            AdLine line;
 
-            bogan = new AdLine(bunny.econpapers21);
+            line = new AdLine(config.econpapers21);
             // Each of the two blocks runs only while both counters are below their limits,
             // "terminator" is below 1, and "postnuke" is still true.
-            if (AdManager.syon(this, veera) < bogan.sword
-                    && AdManager.payment(this, veera) < bogan.exploring
-                    && roofing.getLong("terminator", 0) < 1
-                    && roofing.getBoolean("postnuke", false)
-                    && AdManager.bylaws(this, veera, bogan.zeppelin, bogan.bartlett, bogan.councils)) {
-                AdManager.cracks(bogan.fall);
-                AdManager.planners(bogan.deutsch, this, bogan.latex, veera);
+            if (AdManager.showCount(this, aluminum) < line.maxShows
+                    && AdManager.clickCount(this, aluminum) < line.maxClicks
+                    && prefs.getLong("terminator", 0) < 1
+                    && prefs.getBoolean("postnuke", false)
+                    && AdManager.cadenceAllows(this, aluminum, line.skipFirst, line.every, line.rollLimit)) {
+                AdManager.setNetwork(line.network);
+                AdManager.loadAndShow(line.unitId, this, line.countdownMillis, aluminum);
             }
 
-            if (bunny.econpapers22 == null) {
-                bunny.econpapers22 = differ;
+            if (config.econpapers22 == null) {
+                config.econpapers22 = empty;
             }
 
-            bogan = new AdLine(bunny.econpapers22);
+            line = new AdLine(config.econpapers22);
 
-            if (AdManager.syon(this, horde) < bogan.sword
-                    && AdManager.payment(this, horde) < bogan.exploring
-                    && roofing.getLong("terminator", 0) < 1
-                    && roofing.getBoolean("postnuke", false)
+            if (AdManager.showCount(this, chandrashekar) < line.maxShows
+                    && AdManager.clickCount(this, chandrashekar) < line.maxClicks
+                    && prefs.getLong("terminator", 0) < 1
+                    && prefs.getBoolean("postnuke", false)
             ) {
-                AdManager.cracks(bogan.fall);
-                AdManager.jivitesh(bogan.deutsch, this, horde);
+                AdManager.setNetwork(line.network);
+                AdManager.preload(line.unitId, this, chandrashekar);
             }
         }
     }
@@ -497,65 +498,65 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.galileo:
-                tremendous(nonlinear.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.swapping:
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                    if (permission()) {
-                        if (newsfeed(nonlinear.getSelectedItemPosition())) {
-                            sanjan();
+                    if (hasStoragePermission()) {
+                        if (saveToDownloads(gallery.getSelectedItemPosition())) {
+                            onSaved();
                         }
                     } else {
-                        balances = 1;
-                        orthodox();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    if (newsfeed(nonlinear.getSelectedItemPosition())) {
-                        sanjan();
+                    if (saveToDownloads(gallery.getSelectedItemPosition())) {
+                        onSaved();
                     }
                 }
                 break;
             case R.id.tidy:
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                    if (permission()) {
-                        weave(nonlinear.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        share(gallery.getSelectedItemPosition());
                     } else {
-                        balances = 2;
-                        orthodox();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    weave(nonlinear.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
                 }
                 break;
         }
     }
 
     protected void onDestroy() {
-        AdManager.unknown(this);
+        AdManager.release(this);
         super.onDestroy();
         // Cancels a decode still running so it does not touch views after destruction.
-        if (wont != null && wont.getStatus() != AsyncTask.Status.FINISHED) {
-            wont.cancel(true);
-            wont = null;
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
     public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         // A new selection stops the previous decode, so only the latest position updates the
         // preview.
-        if (wont != null && wont.getStatus() != AsyncTask.Status.FINISHED) {
-            wont.ourselves();
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancelDecode();
         }
-        // wont is kept so a later selection or onDestroy can cancel it.
-        if (!suketu) wont = (unhappy) new unhappy(this).execute(position);
+        // decodeTask is kept so a later selection or onDestroy can cancel it.
+        if (!suketu) decodeTask = (DecodeTask) new DecodeTask(this).execute(position);
     }
 
-    static void sooner(augusta adripathi, Bitmap bitmap) {
-        adripathi.solitary = bitmap;
+    static void setPreviewBitmap(augusta activity, Bitmap bitmap) {
+        activity.previewBitmap = bitmap;
     }
 
-    static void elaborate(augusta adripathi, unhappy ajay) {
-        adripathi.wont = ajay;
+    static void setDecodeTask(augusta activity, DecodeTask task) {
+        activity.decodeTask = task;
     }
 
     public void onNothingSelected(AdapterView adapterView) {
@@ -563,43 +564,43 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
 
     protected void onResume() {
         super.onResume();
-        roofing = getSharedPreferences("beige", 0);
-        // bedrooms counts resumes. The first resume follows onCreate; later ones come back from
+        prefs = getSharedPreferences("beige", 0);
+        // resumeCount counts resumes. The first resume follows onCreate; later ones come back from
         // another screen.
-        bedrooms += 1;
-        if (bedrooms > 1) {
+        resumeCount += 1;
+        if (resumeCount > 1) {
             boolean displays = false;
-            if (bedrooms == 2) {
+            if (resumeCount == 2) {
                 displays = true;
             }
-            if (bedrooms > 2) {
+            if (resumeCount > 2) {
                 displays = true;
             }
             // displays is true for every count above 1, so the finish branch below never runs.
             if (displays) {
 
-                    // bunny is set in polymer or by the adapter. If neither has run, this line
+                    // config is set in applyConfig or by the adapter. If neither has run, this line
                     // throws.
-                    if (bunny.econpapers22 == null) {
-                        bunny.econpapers22 = differ;
+                    if (config.econpapers22 == null) {
+                        config.econpapers22 = empty;
                     }
 
-                    AdLine bogan = new AdLine(bunny.econpapers22);
-                    if (AdManager.syon(this, horde) < bogan.sword
-                            && AdManager.payment(this, horde) < bogan.exploring
-                            && roofing.getLong("terminator", 0) < 1
-                            && roofing.getBoolean("postnuke", false)
+                    AdLine line = new AdLine(config.econpapers22);
+                    if (AdManager.showCount(this, chandrashekar) < line.maxShows
+                            && AdManager.clickCount(this, chandrashekar) < line.maxClicks
+                            && prefs.getLong("terminator", 0) < 1
+                            && prefs.getBoolean("postnuke", false)
                     ) {
-                        if (AdManager.dump(this)) {
-                            if (!AdManager.casey.equals(horde)) {
-                                AdManager.unknown(this);
-                                AdManager.cracks(bogan.fall);
-                                AdManager.jivitesh(bogan.deutsch, this, horde);
+                        if (AdManager.isPreloadReady(this)) {
+                            if (!AdManager.preloadSlot.equals(chandrashekar)) {
+                                AdManager.release(this);
+                                AdManager.setNetwork(line.network);
+                                AdManager.preload(line.unitId, this, chandrashekar);
                             }
 
                         } else {
-                            AdManager.cracks(bogan.fall);
-                            AdManager.jivitesh(bogan.deutsch, this, horde);
+                            AdManager.setNetwork(line.network);
+                            AdManager.preload(line.unitId, this, chandrashekar);
                         }
                     }
 
@@ -610,33 +611,33 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         }
     }
 
-    private void tremendous(int position) {
-        // exchanged and the gallery must share indexes, because the selected position is used
+    private void setAsWallpaper(int position) {
+        // imageIds and the gallery must share indexes, because the selected position is used
         // directly.
-        try (InputStream wallpaper = getResources().openRawResource(exchanged.get(position))) {
+        try (InputStream wallpaper = getResources().openRawResource(imageIds.get(position))) {
             setWallpaper(wallpaper);
             setResult(RESULT_OK);
-            kurdish();
+            onWallpaperSet();
         } catch (IOException e) {
             Log.e("sees", e.getMessage());
         }
     }
 
-    private boolean newsfeed(int position) {
+    private boolean saveToDownloads(int position) {
         // The decoded bitmap is discarded.
-        BitmapFactory.decodeStream(getResources().openRawResource(exchanged.get(position)));
-        // The name array is indexed by the same position, so it must stay aligned with exchanged.
-        talin = getResources().getStringArray(R.array.yamha)[position];
+        BitmapFactory.decodeStream(getResources().openRawResource(imageIds.get(position)));
+        // The name array is indexed by the same position, so it must stay aligned with imageIds.
+        imageName = getResources().getStringArray(R.array.yamha)[position];
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .getAbsolutePath()
-                + slab + roofing.getString("satyavrata", differ)
-                + synopsis + talin + amen + shalt;
-        File folder = new File(path);
+                + balakumara + prefs.getString("satyavrata", empty)
+                + sarvadaman + imageName + exceptions + pannalal;
+        File destFile = new File(path);
         // getIdentifier returns 0 when no resource matches, and openRawResource then throws.
-        int id = getResources().getIdentifier(talin, fins, getPackageName());
+        int id = getResources().getIdentifier(imageName, patty, getPackageName());
         InputStream inputStream = getResources().openRawResource(id);
         try {
-            dolphins(inputStream, folder);
+            copy(inputStream, destFile);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -644,25 +645,25 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         return true;
     }
 
-    private void weave(int position) {
+    private void share(int position) {
 
-        Bitmap icon = BitmapFactory.decodeStream(getResources().openRawResource(exchanged.get(position)));
+        Bitmap icon = BitmapFactory.decodeStream(getResources().openRawResource(imageIds.get(position)));
         try {
-            File folder = new File(getCacheDir(), telephony);
+            File folder = new File(getCacheDir(), strongly);
             folder.mkdirs();
-            String path = folder + slab + denmark + amen + song;
+            String path = folder + balakumara + justified + exceptions + updating;
             FileOutputStream fos = new FileOutputStream(path);
 
-            // korn serves as the compress quality here. PNG ignores quality, so the value has no
-            // effect on output.
-            icon.compress(Bitmap.CompressFormat.PNG, korn, fos);
+            // rollRange serves as the compress quality here. PNG ignores quality, so the value has
+            // no effect on output.
+            icon.compress(Bitmap.CompressFormat.PNG, rollRange, fos);
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        File imagePath = new File(getCacheDir(), telephony);
+        File imagePath = new File(getCacheDir(), strongly);
         // Must name the same file written above; the path is built from the same parts.
-        File newFile = new File(imagePath, denmark + amen + song);
+        File newFile = new File(imagePath, justified + exceptions + updating);
         // The authority must match a FileProvider declared for this package, or getUriForFile
         // throws.
         Uri contentUri = FileProvider.getUriForFile(this, "com.hd.angelwallpaper.angel.image.wallpapers", newFile);
@@ -673,135 +674,136 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temp permission for receiving app to read this file
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, discretion));
+            startActivity(Intent.createChooser(shareIntent, saral));
         }
 
     }
 
-    public boolean permission() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    private void orthodox() {
-        // The request code is siberian, which is never assigned and so is 0.
+    private void requestStoragePermission() {
+        // The request code is permissionRequestCode, which is never assigned and so is 0.
         // onRequestPermissionsResult ignores the code anyway.
         ActivityCompat.requestPermissions(this, new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-        }, siberian);
+        }, permissionRequestCode);
     }
 
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Only the first result is checked; it belongs to the first permission requested. balances
-        // records which button asked for permission.
-        if (ints.length > 0 && ints[0] == PackageManager.PERMISSION_GRANTED) {
-            if (balances == 1) {
-                if (newsfeed(nonlinear.getSelectedItemPosition())) {
-                    sanjan();
+        // Only the first result is checked; it belongs to the first permission requested.
+        // pendingAction records which button asked for permission.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (pendingAction == 1) {
+                if (saveToDownloads(gallery.getSelectedItemPosition())) {
+                    onSaved();
                 }
             }
-            if (balances == 2) {
-                weave(nonlinear.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                share(gallery.getSelectedItemPosition());
             }
         }
     }
 
-    private void horsepower() {
+    private void showGalleryAd() {
 
 
-        // The ad checks here mirror polymer but also require bylaws and dump to pass.
-        bunny = new Gson().fromJson(roofing.getString("prohibits", differ), AppConfig.class);
-        if (bunny.econpapers22 == null) {
-            bunny.econpapers22 = differ;
+        // The ad checks here mirror applyConfig but also require cadenceAllows and isPreloadReady
+        // to pass.
+        config = new Gson().fromJson(prefs.getString("prohibits", empty), AppConfig.class);
+        if (config.econpapers22 == null) {
+            config.econpapers22 = empty;
         }
 
-        AdLine bogan = new AdLine(bunny.econpapers22);
-        if (AdManager.syon(this, horde) < bogan.sword
-                && AdManager.payment(this, horde) < bogan.exploring
-                && roofing.getLong("terminator", 0) < 1
-                && roofing.getBoolean("postnuke", false)
-                && AdManager.bylaws(this, horde, bogan.zeppelin, bogan.bartlett, bogan.councils)
-                && AdManager.dump(this)
+        AdLine line = new AdLine(config.econpapers22);
+        if (AdManager.showCount(this, chandrashekar) < line.maxShows
+                && AdManager.clickCount(this, chandrashekar) < line.maxClicks
+                && prefs.getLong("terminator", 0) < 1
+                && prefs.getBoolean("postnuke", false)
+                && AdManager.cadenceAllows(this, chandrashekar, line.skipFirst, line.every, line.rollLimit)
+                && AdManager.isPreloadReady(this)
         ) {
-            AdManager.couture(this, bogan.latex, horde);
+            AdManager.showPreload(this, line.countdownMillis, chandrashekar);
         }
 
 
     }
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        AdManager.revealed(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        AdManager.onCountdownResult(requestCode, resultCode, data);
     }
 
-    public void kurdish() {
-        surgery = roofing.edit();
-        surgery.putString("breaks", roofing.getString("arsenal", differ));
-        surgery.putLong("ducks", 1 + roofing.getLong("ducks", 0));
-        surgery.putLong("padding", 1 + roofing.getLong("padding", 0));
-        surgery.apply();
-        roofing = getSharedPreferences("beige", 0);
+    public void onWallpaperSet() {
+        editor = prefs.edit();
+        editor.putString("breaks", prefs.getString("arsenal", empty));
+        editor.putLong("ducks", 1 + prefs.getLong("ducks", 0));
+        editor.putLong("padding", 1 + prefs.getLong("padding", 0));
+        editor.apply();
+        prefs = getSharedPreferences("beige", 0);
         startActivity(new Intent(this, plugin.class));
     }
 
-    private void axle() {
+    private void loadImageIds() {
         // The capacity 24 is only a starting size; the lists grow as needed.
-        jason = new ArrayList<>(24);
-        exchanged = new ArrayList<>(24);
-        carrie(getResources(), getApplication().getPackageName(), R.array.yamha, R.array.voices);
+        thumbnailIds = new ArrayList<>(24);
+        imageIds = new ArrayList<>(24);
+        addImageIds(getResources(), getApplication().getPackageName(), R.array.yamha, R.array.voices);
     }
 
-    private void carrie(Resources resources, String packageName, int arrayId, int arrayId2) {
+    private void addImageIds(Resources resources, String packageName, int arrayId, int arrayId2) {
         int id;
         String[] stringArray = resources.getStringArray(arrayId);
         for (String str : stringArray) {
             // Names with no matching resource give 0 and are skipped, which can leave the two
             // lists with different lengths.
-            id = resources.getIdentifier(str, fins, packageName);
+            id = resources.getIdentifier(str, patty, packageName);
             if (id != 0) {
-                exchanged.add(id);
+                imageIds.add(id);
             }
         }
         stringArray = resources.getStringArray(arrayId2);
         for (String str : stringArray) {
-            id = resources.getIdentifier(str, fins, packageName);
+            id = resources.getIdentifier(str, patty, packageName);
             if (id != 0) {
-                jason.add(id);
+                thumbnailIds.add(id);
             }
         }
     }
 
-    private void homo() {
-        monks = 0;
-        // axle must run before the adapter is set, because getCount reads jason.
+    private void showGallery() {
+        boundViews = 0;
+        // loadImageIds must run before the adapter is set, because getCount reads thumbnailIds.
         setContentView(R.layout.adsense);
-        axle();
+        loadImageIds();
         setContentView(R.layout.adsense);
-        nonlinear = (Gallery) findViewById(R.id.anyways);
-        nonlinear.setAdapter(new ImageAdapter(this));
-        nonlinear.setOnItemSelectedListener(this);
-        nonlinear.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.anyways);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.galileo).setOnClickListener(this);
         findViewById(R.id.swapping).setOnClickListener(this);
         findViewById(R.id.tidy).setOnClickListener(this);
-        ceramic = (ImageView) findViewById(R.id.onsite);
+        preview = (ImageView) findViewById(R.id.onsite);
     }
 
-    public void sanjan() {
-        surgery = roofing.edit();
-        surgery.putString("breaks", roofing.getString("parity", differ)
-                + roofing.getString("satyavrata", differ) + synopsis + talin + amen + shalt);
-        surgery.putLong("gardner", 1 + roofing.getLong("gardner", 0));
-        surgery.putLong("solicitor", 1 + roofing.getLong("solicitor", 0));
-        surgery.apply();
-        roofing = getSharedPreferences("beige", 0);
+    public void onSaved() {
+        editor = prefs.edit();
+        editor.putString("breaks", prefs.getString("parity", empty)
+                + prefs.getString("satyavrata", empty) + sarvadaman + imageName + exceptions + pannalal);
+        editor.putLong("gardner", 1 + prefs.getLong("gardner", 0));
+        editor.putLong("solicitor", 1 + prefs.getLong("solicitor", 0));
+        editor.apply();
+        prefs = getSharedPreferences("beige", 0);
         startActivity(new Intent(this, plugin.class));
     }
 
-    public void dolphins(InputStream inputStream, File destFile) throws IOException {
-        File chakor = destFile.getParentFile();
-        chakor.mkdirs();
+    public void copy(InputStream inputStream, File destFile) throws IOException {
+        File folder = destFile.getParentFile();
+        folder.mkdirs();
         destFile.createNewFile();
 
         // Overwrites an existing file, and closes both streams on every path.
@@ -814,20 +816,20 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
             }
         }
         // Registers the copied file with MediaStore so galleries can list it.
-        kunjabihari(destFile);
+        addToMediaStore(destFile);
 
     }
 
-    private void kunjabihari(File file) {
+    private void addToMediaStore(File file) {
         ContentValues values = new ContentValues();
-        values.put(synopsis + fences, file.getAbsolutePath());
+        values.put(sarvadaman + suneet, file.getAbsolutePath());
 
-        values.put(customised, denmark + "/*");
-        values.put(acxiom, System.currentTimeMillis());
+        values.put(uber, justified + "/*");
+        values.put(spatial, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    public static boolean receiving(String path) {
+    public static boolean ensureFolder(String path) {
         File folder = new File(path);
         // Returns false only when the directory is missing and cannot be created.
         if (!folder.exists() && !folder.mkdirs()) {
@@ -837,13 +839,13 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         return true;
     }
 
-    public boolean discomfort(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         // 0 is ConnectionResult.SUCCESS.
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
     }
 
     // Decodes the bundled raw settings file and stores its key/value pairs in the preferences.
-    private String italia() {
+    private String loadSettings() {
         BufferedReader reader = null;
         try {
             InputStream inputStream = getResources().openRawResource(R.raw.nickelback);
@@ -853,12 +855,12 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
             char[] buffer = new char[inputStream.available()];
             reader.read(buffer);
             reader.close();
-            // The key passed to scarce is itself the hex output of flatbed, so both helpers must
-            // stay in step for the decoded text to match.
-            String decoded = scarce(new String(buffer),
-                    flatbed("com.hd.angelwallpaper.angel.image.wallpapersgoogle",
+            // The key passed to fromXorHex is itself the hex output of toXorHex, so both helpers
+            // must stay in step for the decoded text to match.
+            String decoded = fromXorHex(new String(buffer),
+                    toXorHex("com.hd.angelwallpaper.angel.image.wallpapersgoogle",
                             "srepapllaw.egami.legna.repapllawlegna.dh.moc"));
-            surgery = roofing.edit();
+            editor = prefs.edit();
             // Each decoded line yields one preference only when splitting on double quotes gives
             // more than three parts: the second part is the key and the fourth the value. Other
             // lines are skipped.
@@ -866,11 +868,11 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
             for (int i = 0; i < lines.length; i++) {
                 String[] parts = lines[i].split("\"");
                 if (parts.length > 3) {
-                    surgery.putString(parts[1], parts[3]);
+                    editor.putString(parts[1], parts[3]);
                 }
             }
-            surgery.apply();
-            roofing = getSharedPreferences("beige", 0);
+            editor.apply();
+            prefs = getSharedPreferences("beige", 0);
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
         } finally {
@@ -886,7 +888,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     // XORs a hex encoded string with the repeated key.
-    private static String scarce(String hex, String key) {
+    private static String fromXorHex(String hex, String key) {
         StringBuilder builder = new StringBuilder();
         // The key is doubled until it covers one character per hex pair. For example, a
         // 3-character key and 10 hex digits give 5 pairs, so the key grows to 6.
@@ -903,7 +905,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     // XORs the text with the repeated key and returns the result as hex.
-    private static String flatbed(String text, String key) {
+    private static String toXorHex(String text, String key) {
         String result = "";
         // The key is doubled until it is at least as long as the text, so charAt(i) never runs
         // past its end.
@@ -912,9 +914,9 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         }
         for (int i = 0; i < text.length(); i++) {
             String hex = Integer.toHexString(text.charAt(i) ^ key.charAt(i));
-            // Pads each value to two hex digits so scarce can read fixed-width pairs. For example,
-            // 0x5 becomes "05". A value above 0xff would give three digits and shift every later
-            // pair.
+            // Pads each value to two hex digits so fromXorHex can read fixed-width pairs. For
+            // example, 0x5 becomes "05". A value above 0xff would give three digits and shift every
+            // later pair.
             if (hex.length() < 2) {
                 hex = "0" + hex;
             }
@@ -923,22 +925,22 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         return result;
     }
 
-    private boolean taksheel() {
+    private boolean isOnline() {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     private class ImageAdapter extends BaseAdapter {
-        private LayoutInflater spaced;
-        augusta adripathi;
+        private LayoutInflater inflater;
+        augusta activity;
 
-        ImageAdapter(augusta adripathi) {
-            this.adripathi = adripathi;
-            this.spaced = adripathi.getLayoutInflater();
+        ImageAdapter(augusta activity) {
+            this.activity = activity;
+            this.inflater = activity.getLayoutInflater();
         }
 
         public int getCount() {
-            return adripathi.jason.size();
+            return activity.thumbnailIds.size();
         }
 
         public Object getItem(int position) {
@@ -952,28 +954,28 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         public View getView(int position, View view, ViewGroup viewGroup) {
 
             // Every bound view counts toward the threshold, including rebinds while scrolling.
-            monks += 1;
+            boundViews += 1;
 
-            bunny = new Gson().fromJson(roofing.getString("prohibits", differ), AppConfig.class);
-            if (bunny != null) {
+            config = new Gson().fromJson(prefs.getString("prohibits", empty), AppConfig.class);
+            if (config != null) {
 
                 // The first trigger waits until the count exceeds defense plus 5. After that, a
                 // trigger comes each time the count exceeds exported, and the count resets to 0.
-                if (ahead == 0) {
-                    if (adripathi.monks - 5 > bunny.defense) {
+                if (galleryAdCount == 0) {
+                    if (activity.boundViews - 5 > config.defense) {
 
-                        adripathi.horsepower();
-                        monks = 0;
-                        ahead += 1;
+                        activity.showGalleryAd();
+                        boundViews = 0;
+                        galleryAdCount += 1;
                     }
 
                 } else {
 
-                    if (adripathi.monks > bunny.exported) {
+                    if (activity.boundViews > config.exported) {
 
-                        adripathi.horsepower();
-                        monks = 0;
-                        ahead += 1;
+                        activity.showGalleryAd();
+                        boundViews = 0;
+                        galleryAdCount += 1;
                     }
                 }
 
@@ -982,13 +984,13 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
 
             ImageView imageView;
             if (view == null) {
-                imageView = (ImageView) spaced.inflate(R.layout.trish, viewGroup, false);
+                imageView = (ImageView) inflater.inflate(R.layout.trish, viewGroup, false);
             } else {
                 imageView = (ImageView) view;
             }
-            // Draws thumbnails from jason but previews from exchanged at the same position, so
-            // both lists must be the same length.
-            int imageResId = adripathi.jason.get(position);
+            // Draws thumbnails from thumbnailIds but previews from imageIds at the same position,
+            // so both lists must be the same length.
+            int imageResId = activity.thumbnailIds.get(position);
             imageView.setImageResource(imageResId);
             Drawable imageDrawable = imageView.getDrawable();
             if (imageDrawable != null) {
@@ -1000,59 +1002,59 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         }
     }
 
-    class unhappy extends AsyncTask<Integer, Void, Bitmap> {
-        BitmapFactory.Options acchindra;
-        augusta adripathi;
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
+        BitmapFactory.Options options;
+        augusta activity;
 
-        unhappy(augusta adripathi) {
-            this.adripathi = adripathi;
-            acchindra = new BitmapFactory.Options();
-            acchindra.inDither = false;
-            acchindra.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        DecodeTask(augusta activity) {
+            this.activity = activity;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void ourselves() {
-            acchindra.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
         /**
          * Catches OutOfMemoryError so a large bitmap ends the task with null instead of crashing.
          */
-        protected Bitmap doInBackground(Integer... paramArrayOfParams) {
+        protected Bitmap doInBackground(Integer... positions) {
             if (isCancelled()) {
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(this.adripathi.getResources(), this.adripathi.exchanged.get(paramArrayOfParams[0]), this.acchindra);
+                return BitmapFactory.decodeResource(this.activity.getResources(), this.activity.imageIds.get(positions[0]), this.options);
             } catch (OutOfMemoryError oom) {
                 return null;
             }
         }
 
-        protected void onPostExecute(Bitmap paramBitmap) {
-            if (paramBitmap == null) {
+        protected void onPostExecute(Bitmap bitmap) {
+            if (bitmap == null) {
                 return;
             }
             // Recycles a bitmap finished after cancellation, because no view will hold it.
-            if ((isCancelled()) || (this.acchindra.mCancel)) {
-                paramBitmap.recycle();
+            if ((isCancelled()) || (this.options.mCancel)) {
+                bitmap.recycle();
                 return;
             }
             // Frees the previous preview before swapping in the new one, keeping one full bitmap
             // in memory.
-            if (this.adripathi.solitary != null) {
-                this.adripathi.solitary.recycle();
+            if (this.activity.previewBitmap != null) {
+                this.activity.previewBitmap.recycle();
             }
-            ImageView imageView = this.adripathi.ceramic;
-            imageView.setImageBitmap(paramBitmap);
-            augusta.sooner(this.adripathi, paramBitmap);
+            ImageView imageView = this.activity.preview;
+            imageView.setImageBitmap(bitmap);
+            augusta.setPreviewBitmap(this.activity, bitmap);
             Drawable localDrawable = imageView.getDrawable();
             localDrawable.setFilterBitmap(true);
             localDrawable.setDither(true);
             imageView.postInvalidate();
             // Clears the task reference so onItemSelected and onDestroy see nothing to cancel.
-            augusta.elaborate(this.adripathi, null);
+            augusta.setDecodeTask(this.activity, null);
         }
     }
 

@@ -44,30 +44,30 @@ public class reged extends Activity{
         // method.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        RelativeLayout frameLayout = new RelativeLayout(this);
-        TextView listContainer = new TextView(this);
-        frameLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        RelativeLayout layout = new RelativeLayout(this);
+        TextView messageView = new TextView(this);
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        listContainer.setText(message);
-        listContainer.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        messageView.setText(message);
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         int color = Color.WHITE;
-        listContainer.setTextColor(color);
+        messageView.setTextColor(color);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE, so the text is
         // centred in the full-screen layout.
         layoutParams.addRule(13, -1);
-        frameLayout.addView(listContainer, layoutParams);
-        setContentView(frameLayout);
+        layout.addView(messageView, layoutParams);
+        setContentView(layout);
         if (durationMillis > 0) {
             // The interval equals the total, so onFinish fires once after durationMillis. For
             // example, 3000 closes the screen after about three seconds.
             new CountDownTimer(durationMillis, durationMillis) {
                 @Override
                 public void onFinish() {
-                    Intent mIntent = new Intent();
+                    Intent result = new Intent();
                     // The extra's key comes from preferences and its value is always empty.
-                    mIntent.putExtra(trustedKey, "");
-                    setResult(RESULT_OK, mIntent);
+                    result.putExtra(trustedKey, "");
+                    setResult(RESULT_OK, result);
                     finish();
                 }
 

@@ -1,11 +1,12 @@
 /*
  * An activity listing eight entries, each a title from preferences, the shared "compliant" caption
  * and an image. Tapping an image reads that entry's own preference key and passes the string to
- * stab, which opens reactor plus the string in the app whose package equals libraries, or regions
- * plus the string elsewhere. On creation it writes the "control" value into "vilas";
+ * openStoreLink, which opens reactor plus the string in the app whose package equals libraries, or
+ * regions plus the string elsewhere. On creation it writes the "control" value into "vilas";
  * plugin.onResume finishes plugin when that value matches none of its accepted markers. It applies
- * the same five-part gate as plugin, using econpapers41 and shriram, before calling AdManager.cracks
- * and AdManager.planners. Its options menu shares regions plus this app's package name.
+ * the same five-part gate as plugin, using econpapers41 and shriram, before calling
+ * AdManager.setNetwork and AdManager.loadAndShow. Its options menu shares regions plus this app's
+ * package name.
  */
 package com.hd.angelwallpaper.angel.image.wallpapers;
 
@@ -42,7 +43,7 @@ public class reviewer extends Activity {
     /**
      * Takes a View so it fits the onClick signature; it only finishes the activity.
      */
-    public void exits(View V) {
+    public void exits(View view) {
         finish();
     }
 
@@ -60,7 +61,7 @@ public class reviewer extends Activity {
         prefs = getSharedPreferences("beige", MODE_PRIVATE);
         empty = "";
         // Missing keys fall back to empty, so an unconfigured entry opens just the bare prefix in
-        // stab.
+        // openStoreLink.
         control = prefs.getString("control", empty);
         shriram = prefs.getString("shriram", empty);
         reactor = prefs.getString("reactor", empty);
@@ -73,143 +74,143 @@ public class reviewer extends Activity {
         // Marks this screen as last seen, for plugin.onResume to read when the user returns there.
         getSharedPreferences("beige", MODE_PRIVATE).edit().putString("vilas", control).apply();
 
-        TextView italic1 = (TextView) this.findViewById(R.id.nutrient);
-        italic1.setText(prefs.getString("ness", ""));
-        TextView italic1a = (TextView) this.findViewById(R.id.radhavallabh);
-        italic1a.setText(prefs.getString("rulers", ""));
-        ImageView hair1 = (ImageView) findViewById(R.id.bailey);
-        TextView italic1b = (TextView) this.findViewById(R.id.debashis);
-        italic1b.setText(prefs.getString("compliant", ""));
+        TextView heading = (TextView) this.findViewById(R.id.nutrient);
+        heading.setText(prefs.getString("ness", ""));
+        TextView title1 = (TextView) this.findViewById(R.id.radhavallabh);
+        title1.setText(prefs.getString("rulers", ""));
+        ImageView image1 = (ImageView) findViewById(R.id.bailey);
+        TextView caption1 = (TextView) this.findViewById(R.id.debashis);
+        caption1.setText(prefs.getString("compliant", ""));
 
-        hair1.setOnClickListener(new View.OnClickListener() {
+        image1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The key is read at tap time rather than in onCreate, so a value stored after the
                 // screen opened is still used.
                 String a = prefs.getString("origins", empty);
-                stab(reviewer.this, a);
+                openStoreLink(reviewer.this, a);
             }
         });
 
-        TextView italic2 = (TextView) this.findViewById(R.id.sorrow);
-        italic2.setText(prefs.getString("photos", ""));
-        ImageView hair2 = (ImageView) findViewById(R.id.bracelets);
-        TextView italic2b = (TextView) this.findViewById(R.id.scotch);
-        italic2b.setText(prefs.getString("compliant", ""));
-        hair2.setOnClickListener(new View.OnClickListener() {
+        TextView title2 = (TextView) this.findViewById(R.id.sorrow);
+        title2.setText(prefs.getString("photos", ""));
+        ImageView image2 = (ImageView) findViewById(R.id.bracelets);
+        TextView caption2 = (TextView) this.findViewById(R.id.scotch);
+        caption2.setText(prefs.getString("compliant", ""));
+        image2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String a = prefs.getString("manual", empty);
-                stab(reviewer.this, a);
+                openStoreLink(reviewer.this, a);
             }
         });
 
-        TextView italic3 = (TextView) this.findViewById(R.id.asgar);
-        italic3.setText(prefs.getString("darkness", ""));
-        ImageView hair3 = (ImageView) findViewById(R.id.accents);
-        TextView italic3b = (TextView) this.findViewById(R.id.witnessed);
-        italic3b.setText(prefs.getString("compliant", ""));
-        hair3.setOnClickListener(new View.OnClickListener() {
+        TextView title3 = (TextView) this.findViewById(R.id.asgar);
+        title3.setText(prefs.getString("darkness", ""));
+        ImageView image3 = (ImageView) findViewById(R.id.accents);
+        TextView caption3 = (TextView) this.findViewById(R.id.witnessed);
+        caption3.setText(prefs.getString("compliant", ""));
+        image3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String a = prefs.getString("island", empty);
-                stab(reviewer.this, a);
+                openStoreLink(reviewer.this, a);
             }
         });
 
-        TextView italic4 = (TextView) this.findViewById(R.id.akshan);
-        italic4.setText(prefs.getString("shantipriya", ""));
-        ImageView hair4 = (ImageView) findViewById(R.id.pals);
-        TextView italic4b = (TextView) this.findViewById(R.id.turks);
-        italic4b.setText(prefs.getString("compliant", ""));
-        hair4.setOnClickListener(new View.OnClickListener() {
+        TextView title4 = (TextView) this.findViewById(R.id.akshan);
+        title4.setText(prefs.getString("shantipriya", ""));
+        ImageView image4 = (ImageView) findViewById(R.id.pals);
+        TextView caption4 = (TextView) this.findViewById(R.id.turks);
+        caption4.setText(prefs.getString("compliant", ""));
+        image4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String a = prefs.getString("beyond", empty);
-                stab(reviewer.this, a);
+                openStoreLink(reviewer.this, a);
             }
         });
 
-        TextView italic5 = (TextView) this.findViewById(R.id.wrote);
-        italic5.setText(prefs.getString("bitpipe", ""));
-        ImageView hair5 = (ImageView) findViewById(R.id.dindayal);
-        TextView italic5b = (TextView) this.findViewById(R.id.noodles);
-        italic5b.setText(prefs.getString("compliant", ""));
-        hair5.setOnClickListener(new View.OnClickListener() {
+        TextView title5 = (TextView) this.findViewById(R.id.wrote);
+        title5.setText(prefs.getString("bitpipe", ""));
+        ImageView image5 = (ImageView) findViewById(R.id.dindayal);
+        TextView caption5 = (TextView) this.findViewById(R.id.noodles);
+        caption5.setText(prefs.getString("compliant", ""));
+        image5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String a = prefs.getString("adam", empty);
-                stab(reviewer.this, a);
+                openStoreLink(reviewer.this, a);
             }
         });
 
-        TextView italic6 = (TextView) this.findViewById(R.id.dalbhya);
-        italic6.setText(prefs.getString("prediction", ""));
-        ImageView hair6 = (ImageView) findViewById(R.id.tackling);
-        TextView italic6b = (TextView) this.findViewById(R.id.shorter);
-        italic6b.setText(prefs.getString("compliant", ""));
-        hair6.setOnClickListener(new View.OnClickListener() {
+        TextView title6 = (TextView) this.findViewById(R.id.dalbhya);
+        title6.setText(prefs.getString("prediction", ""));
+        ImageView image6 = (ImageView) findViewById(R.id.tackling);
+        TextView caption6 = (TextView) this.findViewById(R.id.shorter);
+        caption6.setText(prefs.getString("compliant", ""));
+        image6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String a = prefs.getString("twelve", empty);
-                stab(reviewer.this, a);
+                openStoreLink(reviewer.this, a);
             }
         });
 
-        TextView italic7 = (TextView) this.findViewById(R.id.jagath);
-        italic7.setText(prefs.getString("dialing", ""));
-        ImageView hair7 = (ImageView) findViewById(R.id.same);
-        TextView italic7b = (TextView) this.findViewById(R.id.ricardo);
-        italic7b.setText(prefs.getString("compliant", ""));
-        hair7.setOnClickListener(new View.OnClickListener() {
+        TextView title7 = (TextView) this.findViewById(R.id.jagath);
+        title7.setText(prefs.getString("dialing", ""));
+        ImageView image7 = (ImageView) findViewById(R.id.same);
+        TextView caption7 = (TextView) this.findViewById(R.id.ricardo);
+        caption7.setText(prefs.getString("compliant", ""));
+        image7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String a = prefs.getString("stalls", empty);
-                stab(reviewer.this, a);
+                openStoreLink(reviewer.this, a);
             }
         });
 
-        TextView italic8 = (TextView) this.findViewById(R.id.husbands);
-        italic8.setText(prefs.getString("mile", ""));
-        ImageView hair8 = (ImageView) findViewById(R.id.piper);
-        TextView italic8b = (TextView) this.findViewById(R.id.proc);
-        italic8b.setText(prefs.getString("compliant", ""));
-        hair8.setOnClickListener(new View.OnClickListener() {
+        TextView title8 = (TextView) this.findViewById(R.id.husbands);
+        title8.setText(prefs.getString("mile", ""));
+        ImageView image8 = (ImageView) findViewById(R.id.piper);
+        TextView caption8 = (TextView) this.findViewById(R.id.proc);
+        caption8.setText(prefs.getString("compliant", ""));
+        image8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String a = prefs.getString("rounds", empty);
-                stab(reviewer.this, a);
+                openStoreLink(reviewer.this, a);
             }
         });
 
 
-        RelativeLayout box1 = (RelativeLayout) this.findViewById( R.id.mainLL);
+        RelativeLayout mainLayout = (RelativeLayout) this.findViewById( R.id.mainLL);
         int color1 = Color.rgb(0, 0, 0);
-        box1.setBackgroundColor(color1);
+        mainLayout.setBackgroundColor(color1);
 
         Gson fescue1 = new Gson();
         // Parses the stored config, or an empty one when none is stored; econpapers41 is
         // normalised to "" before being handed to AdLine.
-        AppConfig vincent1 = fescue1.fromJson(prefs.getString("prohibits", "{}"), AppConfig.class);
-        if(vincent1.econpapers41 == null){
-            vincent1.econpapers41 = "";
+        AppConfig config = fescue1.fromJson(prefs.getString("prohibits", "{}"), AppConfig.class);
+        if(config.econpapers41 == null){
+            config.econpapers41 = "";
         }
 
-        // convention runs before the syon, payment and bylaws queries, in the same order plugin
-        // uses.
-        AdManager.convention(this);
-        AdLine dicta6 = new AdLine(vincent1.econpapers41);
-        // All five checks must pass. syon and payment for shriram must be below sword and
-        // exploring, no launch may be stored under "terminator", "postnuke" must be set, and
-        // bylaws must accept the window values. Example: with sword 3 and syon 3, the first check
-        // fails and nothing is called.
-        if (AdManager.syon(this, shriram) < dicta6.sword
-                && AdManager.payment(this, shriram) < dicta6.exploring
+        // init runs before the showCount, clickCount and cadenceAllows queries, in the same order
+        // plugin uses.
+        AdManager.init(this);
+        AdLine line = new AdLine(config.econpapers41);
+        // All five checks must pass. showCount and clickCount for shriram must be below maxShows
+        // and maxClicks, no launch may be stored under "terminator", "postnuke" must be set, and
+        // cadenceAllows must accept the window values. Example: with maxShows 3 and showCount 3,
+        // the first check fails and nothing is called.
+        if (AdManager.showCount(this, shriram) < line.maxShows
+                && AdManager.clickCount(this, shriram) < line.maxClicks
                 && prefs.getLong("terminator", 0) < 1
                 && prefs.getBoolean("postnuke", false)
-                && AdManager.bylaws(this, shriram, dicta6.zeppelin, dicta6.bartlett, dicta6.councils)) {
-            AdManager.cracks(dicta6.fall);
-            AdManager.planners(dicta6.deutsch, this, dicta6.latex, shriram);
+                && AdManager.cadenceAllows(this, shriram, line.skipFirst, line.every, line.rollLimit)) {
+            AdManager.setNetwork(line.network);
+            AdManager.loadAndShow(line.unitId, this, line.countdownMillis, shriram);
         }
 
     }
@@ -228,11 +229,11 @@ public class reviewer extends Activity {
             // Sends regions plus this app's package name as plain text content. The MIME type is
             // the stored paralegal value.
             case R.id.action_share:
-                Intent untitled3 = new Intent();
-                untitled3.setAction(Intent.ACTION_SEND);
-                untitled3.putExtra(Intent.EXTRA_TEXT, regions + getPackageName());
-                untitled3.setType(paralegal);
-                startActivity(untitled3);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, regions + getPackageName());
+                shareIntent.setType(paralegal);
+                startActivity(shareIntent);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -250,33 +251,33 @@ public class reviewer extends Activity {
     }
 
     /**
-     * Same lookup as plugin.stab: it prefers a handler from the package named libraries for
-     * reactor plus the string, and otherwise opens regions plus the string. A fallback with no
+     * Same lookup as plugin.openStoreLink: it prefers a handler from the package named libraries
+     * for reactor plus the string, and otherwise opens regions plus the string. A fallback with no
      * handler finishes the screen, as plugin does.
      */
-    public void stab(Context baha, String accidently) {
-        Uri j = Uri.parse(this.reactor + accidently);
-        Intent untitled = new Intent(Intent.ACTION_VIEW, j);
-        boolean legislation = false;
-        PackageManager ellen = baha.getPackageManager();
-        List<ResolveInfo> gradient = ellen.queryIntentActivities(untitled, 0);
-        for (ResolveInfo zen : gradient) {
-            String sharon = zen.activityInfo.applicationInfo.packageName;
-            if (sharon.equals(libraries)) {
-                ActivityInfo mel = zen.activityInfo;
-                ComponentName robert = new ComponentName(mel.applicationInfo.packageName, mel.name);
-                untitled.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                untitled.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                untitled.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                untitled.setComponent(robert);
-                baha.startActivity(untitled);
-                legislation = true;
+    public void openStoreLink(Context context, String path) {
+        Uri uri = Uri.parse(this.reactor + path);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        boolean launched = false;
+        PackageManager packageManager = context.getPackageManager();
+        List<ResolveInfo> handlers = packageManager.queryIntentActivities(intent, 0);
+        for (ResolveInfo handler : handlers) {
+            String packageName = handler.activityInfo.applicationInfo.packageName;
+            if (packageName.equals(libraries)) {
+                ActivityInfo info = handler.activityInfo;
+                ComponentName component = new ComponentName(info.applicationInfo.packageName, info.name);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setComponent(component);
+                context.startActivity(intent);
+                launched = true;
                 break;
             }
         }
-        if (!legislation) {
+        if (!launched) {
             try {
-                baha.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.regions + accidently)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.regions + path)));
             } catch (android.content.ActivityNotFoundException anfe) {
                 finish();
             }
@@ -285,7 +286,7 @@ public class reviewer extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Passes every result to AdManager.revealed without calling super.
-        AdManager.revealed(requestCode, resultCode, data);
+        // Passes every result to AdManager.onCountdownResult without calling super.
+        AdManager.onCountdownResult(requestCode, resultCode, data);
     }
 }

@@ -15,36 +15,36 @@ import org.robolectric.Robolectric;
 public class AdRulesTest extends Base {
 
     @Test
-    public void liarParsesOnlyCompleteLinesWithNumericCounts() {
+    public void adLineParsesOnlyCompleteLinesWithNumericCounts() {
         AdLine line = new AdLine(" 3, 2000 ,4,1,0,7, AdMob ,unit 1");
-        assertEquals(3, line.sword);
-        assertEquals(2000, line.latex);
-        assertEquals(4, line.exploring);
-        assertEquals(1, line.zeppelin);
-        assertEquals(1, line.bartlett);
-        assertEquals(7, line.councils);
-        assertEquals("admob", line.fall);
-        assertEquals("unit1", line.deutsch);
+        assertEquals(3, line.maxShows);
+        assertEquals(2000, line.countdownMillis);
+        assertEquals(4, line.maxClicks);
+        assertEquals(1, line.skipFirst);
+        assertEquals(1, line.every);
+        assertEquals(7, line.rollLimit);
+        assertEquals("admob", line.network);
+        assertEquals("unit1", line.unitId);
         for (String broken : new String[]{"3,2000,4,1,2,7,admob", "3,x,4,1,2,7,admob,unit", "3,2000,4,x,2,7,admob,unit", "3,2000,4,1,2,,admob,unit", ""}) {
             AdLine empty = new AdLine(broken);
-            assertEquals(0, empty.sword + empty.latex + empty.exploring + empty.bartlett);
-            assertEquals("", empty.fall + empty.deutsch);
+            assertEquals(0, empty.maxShows + empty.countdownMillis + empty.maxClicks + empty.every);
+            assertEquals("", empty.network + empty.unitId);
         }
     }
 
     @Test
-    public void bylawsPassesPastTheOffsetEveryCadenceUnderTheCap() {
+    public void cadenceAllowsPastTheOffsetEveryCadenceUnderTheCap() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         prefs().edit().putLong("happeningslot", 4).commit();
         StringBuilder passes = new StringBuilder();
         for (int call = 1; call <= 9; call++) {
-            passes.append(AdManager.bylaws(activity, "slot", 1L, 3L, 5L) ? "+" : "-");
+            passes.append(AdManager.cadenceAllows(activity, "slot", 1L, 3L, 5L) ? "+" : "-");
         }
         assertEquals("-+--+--+-", passes.toString());
         assertEquals(9, prefs().getLong("takeoverslot", 0));
-        AdManager.bylaws(activity, "slot", 1L, 3L, 5L);
+        AdManager.cadenceAllows(activity, "slot", 1L, 3L, 5L);
         prefs().edit().putLong("happeningslot", 5).commit();
-        assertFalse("on the cadence, but at the cap", AdManager.bylaws(activity, "slot", 1L, 3L, 5L));
+        assertFalse("on the cadence, but at the cap", AdManager.cadenceAllows(activity, "slot", 1L, 3L, 5L));
     }
 
     @Test
@@ -137,9 +137,9 @@ public class AdRulesTest extends Base {
     public void aUnityAdStillLoadingShowsWhenReadyAfterThePreloadIsChecked() {
         launch();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdManager.cracks(setting("quarterly"));
-        AdManager.planners("game#video", activity, 0L, setting("conclusion"));
-        assertFalse(AdManager.dump(activity));
+        AdManager.setNetwork(setting("quarterly"));
+        AdManager.loadAndShow("game#video", activity, 0L, setting("conclusion"));
+        assertFalse(AdManager.isPreloadReady(activity));
         idle();
         assertEquals(1, counter("algebraic", "conclusion"));
     }

@@ -133,12 +133,12 @@ public class ScreenRulesTest extends Base {
         prefs().edit().putString("vilas", setting("fiscal")).commit();
         screen.pause().resume();
         assertFalse(screen.get().isFinishing());
-        AdManager.academy = setting("conclusion");
+        AdManager.shownSlot = setting("conclusion");
         prefs().edit().putString("vilas", setting("contents")).commit();
         screen.pause().resume();
         assertFalse(screen.get().isFinishing());
         assertEquals(setting("occupancy"), setting("vilas"));
-        AdManager.academy = setting("intense");
+        AdManager.shownSlot = setting("intense");
         prefs().edit().putString("vilas", setting("contents")).commit();
         screen.pause().resume();
         assertTrue(screen.get().isFinishing());
