@@ -12,13 +12,13 @@ public class GoogleApiAvailability {
         return INSTANCE;
     }
 
-    /** 0 (success) when Play services are installed, 1 (missing) otherwise. */
+    /** SUCCESS when Play services are installed, SERVICE_MISSING otherwise. */
     public int isGooglePlayServicesAvailable(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
-            return 0;
+            return ConnectionResult.SUCCESS;
         } catch (PackageManager.NameNotFoundException e) {
-            return 1;
+            return ConnectionResult.SERVICE_MISSING;
         }
     }
 }

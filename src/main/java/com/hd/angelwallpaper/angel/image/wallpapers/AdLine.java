@@ -9,7 +9,7 @@ public class AdLine {
 
     public boolean isNumeric(String str) {
         try {
-            long d = Long.parseLong(str);
+            Long.parseLong(str);
 
         } catch (NumberFormatException nfe) {
 

@@ -46,7 +46,6 @@ public class AdManager {
     public static String loadSlot;
     public static String lastSlot;
     private static String empty;
-    private static String taha;
     public static com.google.android.gms.ads.InterstitialAd admobPreload;
     private static String network;
 
@@ -62,16 +61,14 @@ public class AdManager {
     public static void loadAndShow(String unitId, Activity activity, Long countdownMillis, String slot) {
 
 
-        // Mode 0 is Context.MODE_PRIVATE. All counters and settings in this class live in the same
-        // "beige" preferences file.
-        prefs = activity.getSharedPreferences("beige", 0);
+        // All counters and settings in this class live in the same "beige" preferences file.
+        prefs = activity.getSharedPreferences("beige", Context.MODE_PRIVATE);
 
         try {
             loadActivity = activity;
             loadContext = activity;
             loadSlot = slot;
             lastSlot = slot;
-            taha = taha;
             // A nonzero loadCount is what lets isPreloadReady report an ad as ready.
             loadCount++;
 
@@ -109,7 +106,7 @@ public class AdManager {
                         // "", that becomes yyyymmdd, so every counter key is per local day. For
                         // example, "algebraic" + yyyymmdd + loadSlot.
                         String date = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String day = "" + date.replace(dateSeparator, empty);
+                        String day = date.replace(dateSeparator, empty);
 
 
                         // One per-day counter is kept for this placement name and one for the name
@@ -121,7 +118,7 @@ public class AdManager {
                         edit.apply();
                         // The preferences handle is re-fetched from loadActivity, so later reads
                         // use the activity that started the load.
-                        prefs = loadActivity.getSharedPreferences("beige", 0);
+                        prefs = loadActivity.getSharedPreferences("beige", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -171,13 +168,13 @@ public class AdManager {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor edit = prefs.edit();
                         String date = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String day = "" + date.replace(dateSeparator, empty);
+                        String day = date.replace(dateSeparator, empty);
 
 
                         edit.putLong("algebraic" + day + loadSlot, prefs.getLong("algebraic" + day + loadSlot, 0) + 1);
                         edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
                         edit.apply();
-                        prefs = loadActivity.getSharedPreferences("beige", 0);
+                        prefs = loadActivity.getSharedPreferences("beige", Context.MODE_PRIVATE);
 
                     }
 
@@ -232,25 +229,25 @@ public class AdManager {
                                 if (result == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String day = "" + date.replace(dateSeparator, empty);
+                                    String day = date.replace(dateSeparator, empty);
 
 
                                     edit.putLong("algebraic" + day + loadSlot, prefs.getLong("algebraic" + day + loadSlot, 0) + 1);
                                     edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
                                     edit.apply();
-                                    prefs = loadActivity.getSharedPreferences("beige", 0);
+                                    prefs = loadActivity.getSharedPreferences("beige", Context.MODE_PRIVATE);
                                 } else if (result == UnityAds.FinishState.SKIPPED) {
 
                                 } else if (result == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String day = "" + date.replace(dateSeparator, empty);
+                                    String day = date.replace(dateSeparator, empty);
 
 
                                     edit.putLong("algebraic" + day + loadSlot, prefs.getLong("algebraic" + day + loadSlot, 0) + 1);
                                     edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
                                     edit.apply();
-                                    prefs = loadActivity.getSharedPreferences("beige", 0);
+                                    prefs = loadActivity.getSharedPreferences("beige", Context.MODE_PRIVATE);
                                 }
                             }
 
@@ -296,7 +293,7 @@ public class AdManager {
         // facebookName doubles as the "already initialized" marker, so later calls keep the first
         // values read. A null stored under "beaten" would let this block run again.
         if (facebookName == null) {
-            prefs = activity.getSharedPreferences("beige", 0);
+            prefs = activity.getSharedPreferences("beige", Context.MODE_PRIVATE);
 
             empty = "";
             loadCount = 0;
@@ -322,9 +319,9 @@ public class AdManager {
 
         String key = "whitewater" + new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + slot;
 
-        prefs = activity.getSharedPreferences("beige", 0);
+        prefs = activity.getSharedPreferences("beige", Context.MODE_PRIVATE);
 
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
 
 
     }
@@ -337,16 +334,16 @@ public class AdManager {
         String key = "algebraic" + new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + slot;
 
 
-        prefs = activity.getSharedPreferences("beige", 0);
+        prefs = activity.getSharedPreferences("beige", Context.MODE_PRIVATE);
 
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     // Counts a call for the given slot; true once past the offset, every "every"-th call, while
     // under the limit.
     public static Boolean cadenceAllows(Activity activity, String slot, Long skipFirst, Long every, Long rollLimit) {
 
-        prefs = activity.getSharedPreferences("beige", 0);
+        prefs = activity.getSharedPreferences("beige", Context.MODE_PRIVATE);
         Boolean allowed = false;
         SharedPreferences.Editor edit = prefs.edit();
         String key = "takeover" + slot;
@@ -356,7 +353,7 @@ public class AdManager {
         calls++;
         edit.putLong(key, calls);
         edit.apply();
-        prefs = activity.getSharedPreferences("beige", 0);
+        prefs = activity.getSharedPreferences("beige", Context.MODE_PRIVATE);
         Long roll = prefs.getLong("happening" + slot, 0);
 
 
@@ -388,12 +385,11 @@ public class AdManager {
     public static void preload(String unitId, Activity activity, String slot) {
 
 
-        prefs = activity.getSharedPreferences("beige", 0);
+        prefs = activity.getSharedPreferences("beige", Context.MODE_PRIVATE);
 
         try {
             loadActivity = activity;
             loadContext = activity;
-            taha = taha;
             preloadSlot = slot;
             lastSlot = slot;
 
@@ -437,13 +433,13 @@ public class AdManager {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor edit = prefs.edit();
                         String date = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String day = "" + date.replace(dateSeparator, empty);
+                        String day = date.replace(dateSeparator, empty);
 
 
                         edit.putLong("algebraic" + day + preloadSlot, prefs.getLong("algebraic" + day + preloadSlot, 0) + 1);
                         edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
                         edit.apply();
-                        prefs = loadActivity.getSharedPreferences("beige", 0);
+                        prefs = loadActivity.getSharedPreferences("beige", Context.MODE_PRIVATE);
                     }
 
                 });
@@ -480,13 +476,13 @@ public class AdManager {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor edit = prefs.edit();
                         String date = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String day = "" + date.replace(dateSeparator, empty);
+                        String day = date.replace(dateSeparator, empty);
 
 
                         edit.putLong("algebraic" + day + preloadSlot, prefs.getLong("algebraic" + day + preloadSlot, 0) + 1);
                         edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
                         edit.apply();
-                        prefs = loadActivity.getSharedPreferences("beige", 0);
+                        prefs = loadActivity.getSharedPreferences("beige", Context.MODE_PRIVATE);
 
 
 
@@ -531,25 +527,25 @@ public class AdManager {
                                 if (result == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String day = "" + date.replace(dateSeparator, empty);
+                                    String day = date.replace(dateSeparator, empty);
 
 
                                     edit.putLong("algebraic" + day + preloadSlot, prefs.getLong("algebraic" + day + preloadSlot, 0) + 1);
                                     edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
                                     edit.apply();
-                                    prefs = loadActivity.getSharedPreferences("beige", 0);
+                                    prefs = loadActivity.getSharedPreferences("beige", Context.MODE_PRIVATE);
                                 } else if (result == UnityAds.FinishState.SKIPPED) {
 
                                 } else if (result == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String day = "" + date.replace(dateSeparator, empty);
+                                    String day = date.replace(dateSeparator, empty);
 
 
                                     edit.putLong("algebraic" + day + preloadSlot, prefs.getLong("algebraic" + day + preloadSlot, 0) + 1);
                                     edit.putLong("algebraic" + day + prefs.getString("tournament", empty), prefs.getLong("algebraic" + day + prefs.getString("tournament", empty), 0) + 1);
                                     edit.apply();
-                                    prefs = loadActivity.getSharedPreferences("beige", 0);
+                                    prefs = loadActivity.getSharedPreferences("beige", Context.MODE_PRIVATE);
                                 }
                             }
 
@@ -566,7 +562,7 @@ public class AdManager {
             }
             else {
                 if (prefs.getBoolean("selection", false)) {
-                    Toast.makeText(loadContext, loadContext.getSharedPreferences("beige", 0).getString("bottled", empty), Toast.LENGTH_LONG).show();
+                    Toast.makeText(loadContext, loadContext.getSharedPreferences("beige", Context.MODE_PRIVATE).getString("bottled", empty), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
@@ -588,7 +584,7 @@ public class AdManager {
     public static boolean isPreloadReady(Activity activity) {
         if (loadActivity == null) return false;
         if (activity == null) return false;
-        prefs = activity.getSharedPreferences("beige", 0);
+        prefs = activity.getSharedPreferences("beige", Context.MODE_PRIVATE);
         if (!loadActivity.getLocalClassName().equals(activity.getLocalClassName())) return false;
         try {
 
@@ -630,7 +626,7 @@ public class AdManager {
      * onCountdownResult, which relies on the host activity forwarding onActivityResult.
      */
     public static void showPreload(Activity activity, long countdownMillis, String slot) {
-        prefs = activity.getSharedPreferences("beige", 0);
+        prefs = activity.getSharedPreferences("beige", Context.MODE_PRIVATE);
         showingLoaded = false;
 
         try {
@@ -651,7 +647,7 @@ public class AdManager {
 
                 SharedPreferences.Editor edit = prefs.edit();
                 String date = new java.sql.Date(System.currentTimeMillis()).toString();
-                String day = "" + date.replace(dateSeparator, empty);
+                String day = date.replace(dateSeparator, empty);
 
 
                 // The count is written before anything is shown, so it counts attempts rather than
@@ -660,7 +656,7 @@ public class AdManager {
                 edit.putLong("whitewater" + day + prefs.getString("tournament", empty), prefs.getLong("whitewater" + day + prefs.getString("tournament", empty), 0) + 1);
                 edit.apply();
             }
-            prefs = activity.getSharedPreferences("beige", 0);
+            prefs = activity.getSharedPreferences("beige", Context.MODE_PRIVATE);
 
             if (countdownMillis != 0) {
 
@@ -692,7 +688,7 @@ public class AdManager {
      * true, and "vilas" is refreshed from "fiscal" before reged starts.
      */
     public static void showLoaded(Activity activity, long countdownMillis, String slot) {
-        prefs = activity.getSharedPreferences("beige", 0);
+        prefs = activity.getSharedPreferences("beige", Context.MODE_PRIVATE);
         showingLoaded = true;
         try {
             shownSlot = slot;
@@ -700,7 +696,7 @@ public class AdManager {
 
                 SharedPreferences.Editor edit = prefs.edit();
                 String date = new java.sql.Date(System.currentTimeMillis()).toString();
-                String day = "" + date.replace(dateSeparator, empty);
+                String day = date.replace(dateSeparator, empty);
 
 
                 edit.putLong("whitewater" + day + slot, prefs.getLong("whitewater" + day + slot, 0) + 1);
@@ -708,7 +704,7 @@ public class AdManager {
                 edit.apply();
             }
 
-            prefs = activity.getSharedPreferences("beige", 0);
+            prefs = activity.getSharedPreferences("beige", Context.MODE_PRIVATE);
             if (countdownMillis != 0) {
                 prefs.edit().putString("vilas", prefs.getString("fiscal", empty)).apply();
 

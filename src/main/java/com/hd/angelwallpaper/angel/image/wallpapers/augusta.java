@@ -32,6 +32,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -125,7 +126,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         resumeCount = 0;
         galleryAdCount = 0;
 
-        prefs = getSharedPreferences("beige", 0);
+        prefs = getSharedPreferences("beige", MODE_PRIVATE);
         editor = prefs.edit();
 
         // Must run before any getString below, because it writes the preference values those reads
@@ -163,7 +164,6 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         suneet = prefs.getString("suneet", empty);
         spatial = prefs.getString("spatial", empty);
         uber = prefs.getString("uber", empty);
-        ekaaksha = prefs.getString("ekaaksha", empty);
         fierce = prefs.getString("fierce", empty);
         patty = prefs.getString("patty", empty);
         saral = prefs.getString("saral", empty);
@@ -175,7 +175,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         // for every nextInt call below.
         rollRange = Integer.parseInt(prefs.getString("tory", supervisor));
         try {
-            int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -196,28 +196,28 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         editor.putLong("lambert", 0);
 
         long pick;
-        pick = (long) new Random().nextInt(rollRange) + 1;
+        pick = new Random().nextInt(rollRange) + 1;
         editor.putLong("happening" + shortage, pick);
 
-        pick = (long) new Random().nextInt(rollRange) + 1;
+        pick = new Random().nextInt(rollRange) + 1;
         editor.putLong("happening" + goin, pick);
 
-        pick = (long) new Random().nextInt(rollRange) + 1;
+        pick = new Random().nextInt(rollRange) + 1;
         editor.putLong("happening" + aluminum, pick);
 
-        pick = (long) new Random().nextInt(rollRange) + 1;
+        pick = new Random().nextInt(rollRange) + 1;
         editor.putLong("happening" + chandrashekar, pick);
 
-        pick = (long) new Random().nextInt(rollRange) + 1;
+        pick = new Random().nextInt(rollRange) + 1;
         editor.putLong("happening" + conclusion, pick);
 
-        pick = (long) new Random().nextInt(rollRange) + 1;
+        pick = new Random().nextInt(rollRange) + 1;
         editor.putLong("happening" + intense, pick);
 
-        pick = (long) new Random().nextInt(rollRange) + 1;
+        pick = new Random().nextInt(rollRange) + 1;
         editor.putLong("happening" + shriram, pick);
 
-        pick = (long) new Random().nextInt(rollRange) + 1;
+        pick = new Random().nextInt(rollRange) + 1;
         editor.putLong("happening" + mahadev, pick);
 
         editor.putBoolean("postnuke", true);
@@ -228,14 +228,12 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         // apply writes asynchronously, so the preferences are fetched again to pick up the
         // in-memory edits.
         editor.apply();
-        prefs = getSharedPreferences("beige", 0);
+        prefs = getSharedPreferences("beige", MODE_PRIVATE);
 
         // Builds the gallery before the remote check, so the screen shows whether or not the
         // network path runs.
         showGallery();
 
-
-        Gson gson = new Gson();
 
         String storedJson = prefs.getString("prohibits", empty);
 
@@ -245,7 +243,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         // A stored JSON blob means an earlier copy exists, and its version is read from "beth".
         // With no blob, localVersion stays 0 and seedLocal seeds local defaults.
         if (!storedJson.equals(empty)) {
-            localConfig.palmer = gson.fromJson(storedJson, AppConfig.class);
+            localConfig.palmer = new Gson().fromJson(storedJson, AppConfig.class);
             localVersion = prefs.getLong("beth", 0);
             localConfig.kedarnath = localVersion;
         }
@@ -283,7 +281,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
                             // defaults, which are then treated as version configVersion.
                             if (remoteVersion == null) {
                                 seedRemote();
-                                remoteVersion = new Long(configVersion);
+                                remoteVersion = configVersion;
                             }
                             // Uses longValue because == on two Long objects compares references.
                             if (remoteVersion.longValue() == localVersion.longValue()) {
@@ -298,7 +296,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
                             remoteReadDone = true;
-                            if (getSharedPreferences("beige", 0).getBoolean("selection", false))
+                            if (getSharedPreferences("beige", MODE_PRIVATE).getBoolean("selection", false))
                                 Toast.makeText(augusta.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             // When offline or on error, local data is used only if its version is
                             // not older than configVersion.
@@ -309,7 +307,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
                     });
 
                 } else {
-                    if (getSharedPreferences("beige", 0).getBoolean("selection", false))
+                    if (getSharedPreferences("beige", MODE_PRIVATE).getBoolean("selection", false))
                         Toast.makeText(this, "possible", Toast.LENGTH_LONG).show();
                     if (localVersion >= configVersion) {
                         applyConfig();
@@ -317,7 +315,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
                 }
 
             } catch (Exception e) {
-                if (getSharedPreferences("beige", 0).getBoolean("selection", false))
+                if (getSharedPreferences("beige", MODE_PRIVATE).getBoolean("selection", false))
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                 if (localVersion >= configVersion) {
                     applyConfig();
@@ -337,7 +335,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         defaults = new AppConfig();
         // Each parse throws if its preference is missing, because the default is the empty string.
         defaults.clair = Long.parseLong(prefs.getString("licensee", empty));
-        defaults.lillian = Long.parseLong("0");
+        defaults.lillian = 0;
         defaults.defense = Long.parseLong(prefs.getString("stunning", empty));
         defaults.exported = Long.parseLong(prefs.getString("shardul", empty));
         defaults.signals = Long.parseLong(prefs.getString("wasted", empty));
@@ -366,7 +364,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
     private void seedLocal() {
         defaults = new AppConfig();
         defaults.clair = Long.parseLong(prefs.getString("licensee", empty));
-        defaults.lillian = Long.parseLong("0");
+        defaults.lillian = 0;
         defaults.defense = Long.parseLong(prefs.getString("stunning", empty));
         defaults.exported = Long.parseLong(prefs.getString("shardul", empty));
         defaults.signals = Long.parseLong(prefs.getString("wasted", empty));
@@ -383,13 +381,10 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         defaults.econpapers41 = empty;
         defaults.econpapers42 = empty;
 
-        Gson gson = new Gson();
-        String json = gson.toJson(defaults);
-
         editor.putLong("beth", configVersion);
-        editor.putString("prohibits", json);
+        editor.putString("prohibits", new Gson().toJson(defaults));
         editor.apply();
-        prefs = getSharedPreferences("beige", 0);
+        prefs = getSharedPreferences("beige", MODE_PRIVATE);
     }
 
     /**
@@ -405,19 +400,15 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                remoteConfig = null;
                 remoteConfig = dataSnapshot.getValue(VersionedConfig.class);
 
                 if (remoteConfig != null) {
                     editor = prefs.edit();
-                    Gson gson = new Gson();
-                    String json = gson.toJson(remoteConfig.palmer);
-
-                    editor.putString("prohibits", json);
+                    editor.putString("prohibits", new Gson().toJson(remoteConfig.palmer));
                     editor.putLong("beth", remoteConfig.kedarnath);
 
                     editor.apply();
-                    prefs = getSharedPreferences("beige", 0);
+                    prefs = getSharedPreferences("beige", MODE_PRIVATE);
 
                     applyConfig();
 
@@ -435,25 +426,23 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
 
     private void applyConfig() {
 
-        Gson gson = new Gson();
-        prefs.getString("prohibits", empty);
         // fromJson returns null for an empty string, so applyConfig needs a stored blob, or
         // config.clair throws.
-        config = gson.fromJson(prefs.getString("prohibits", empty), AppConfig.class);
+        config = new Gson().fromJson(prefs.getString("prohibits", empty), AppConfig.class);
         // launchRoll is random from 1 to rollRange. When it exceeds clair, the "postnuke" gate is
         // switched off for this launch.
         if (launchRoll > config.clair) {
             editor.putBoolean("postnuke", false);
             editor.apply();
 
-            prefs = getSharedPreferences("beige", 0);
+            prefs = getSharedPreferences("beige", MODE_PRIVATE);
         }
         // A matching value sets the "selection" flag, which enables the error toasts elsewhere,
         // and skips both AdLine blocks.
         if (config.sanatan.equals(flexible)) {
             editor.putBoolean("selection", true);
             editor.apply();
-            prefs = getSharedPreferences("beige", 0);
+            prefs = getSharedPreferences("beige", MODE_PRIVATE);
 
         } else {
 
@@ -564,7 +553,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
 
     protected void onResume() {
         super.onResume();
-        prefs = getSharedPreferences("beige", 0);
+        prefs = getSharedPreferences("beige", MODE_PRIVATE);
         // resumeCount counts resumes. The first resume follows onCreate; later ones come back from
         // another screen.
         resumeCount += 1;
@@ -743,7 +732,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         editor.putLong("ducks", 1 + prefs.getLong("ducks", 0));
         editor.putLong("padding", 1 + prefs.getLong("padding", 0));
         editor.apply();
-        prefs = getSharedPreferences("beige", 0);
+        prefs = getSharedPreferences("beige", MODE_PRIVATE);
         startActivity(new Intent(this, plugin.class));
     }
 
@@ -780,14 +769,14 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         setContentView(R.layout.adsense);
         loadImageIds();
         setContentView(R.layout.adsense);
-        gallery = (Gallery) findViewById(R.id.anyways);
+        gallery = findViewById(R.id.anyways);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
         findViewById(R.id.galileo).setOnClickListener(this);
         findViewById(R.id.swapping).setOnClickListener(this);
         findViewById(R.id.tidy).setOnClickListener(this);
-        preview = (ImageView) findViewById(R.id.onsite);
+        preview = findViewById(R.id.onsite);
     }
 
     public void onSaved() {
@@ -797,7 +786,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
         editor.putLong("gardner", 1 + prefs.getLong("gardner", 0));
         editor.putLong("solicitor", 1 + prefs.getLong("solicitor", 0));
         editor.apply();
-        prefs = getSharedPreferences("beige", 0);
+        prefs = getSharedPreferences("beige", MODE_PRIVATE);
         startActivity(new Intent(this, plugin.class));
     }
 
@@ -840,8 +829,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     public boolean isPlayServicesAvailable(Context context) {
-        // 0 is ConnectionResult.SUCCESS.
-        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
     }
 
     // Decodes the bundled raw settings file and stores its key/value pairs in the preferences.
@@ -872,7 +860,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
                 }
             }
             editor.apply();
-            prefs = getSharedPreferences("beige", 0);
+            prefs = getSharedPreferences("beige", MODE_PRIVATE);
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
         } finally {
@@ -1037,7 +1025,7 @@ public class augusta extends Activity implements AdapterView.OnItemSelectedListe
                 return;
             }
             // Recycles a bitmap finished after cancellation, because no view will hold it.
-            if ((isCancelled()) || (this.options.mCancel)) {
+            if (isCancelled() || this.options.mCancel) {
                 bitmap.recycle();
                 return;
             }

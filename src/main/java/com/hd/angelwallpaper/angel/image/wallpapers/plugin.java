@@ -105,10 +105,9 @@ public class plugin extends Activity {
         // Marks this screen as current, because occupancy is one of the markers onResume accepts
         // for staying open.
         getSharedPreferences("beige", MODE_PRIVATE).edit().putString("vilas", occupancy).apply();
-        Gson fescue1 = new Gson();
         // Parses the stored JSON config. econpapers31 and econpapers32 are normalised to "" below
         // before being handed to AdLine.
-        AppConfig stored = fescue1.fromJson(prefs.getString("prohibits", ""), AppConfig.class);
+        AppConfig stored = new Gson().fromJson(prefs.getString("prohibits", ""), AppConfig.class);
         ducks = prefs.getLong("ducks", 0);
         gardner = prefs.getLong("gardner", 0);
         padding = prefs.getLong("padding", 0);
@@ -119,16 +118,16 @@ public class plugin extends Activity {
 
         setContentView(R.layout.vibhishan);
 
-        desperateButton = (Button) findViewById(R.id.desperate);
+        desperateButton = findViewById(R.id.desperate);
         desperateButton.setText(prefs.getString("whose", ""));
-        lickButton = (Button) findViewById(R.id.lick);
+        lickButton = findViewById(R.id.lick);
         lickButton.setText(prefs.getString("unemployed", ""));
 
         desperateButton.setOnClickListener(new LaunchClickListener(this));
         lickButton.setOnClickListener(new ResumeClickListener(this));
 
-        Button closeButton = (Button) findViewById(R.id.charms);
-        RatingBar ratingBar = (RatingBar) this.findViewById(R.id.repeal);
+        Button closeButton = findViewById(R.id.charms);
+        RatingBar ratingBar = this.findViewById(R.id.repeal);
         // The rating bar is hidden by default and made visible only in the prompt branch below.
         ratingBar.setVisibility(View.GONE);
         closeButton.setOnClickListener(new CloseClickListener(this));
@@ -153,14 +152,13 @@ public class plugin extends Activity {
         // terminator and lambert are below 1 and 5. In every other case the "kathleen" text is
         // shown instead.
         if (AdManager.showCount(this, tournament) == 0 && !showAd && this.terminator < 1 && this.lambert < 5) {
-            TextView promptText = (TextView) this.findViewById(R.id.protection);
+            TextView promptText = this.findViewById(R.id.protection);
             promptText.setText(prefs.getString("parasmani", ""));
             ratingBar.setVisibility(View.VISIBLE);
             stored = new Gson().fromJson(prefs.getString("prohibits", ""), AppConfig.class);
             if(stored.econpapers32 == null){
                 stored.econpapers32 = "";
             }
-            new AdLine(stored.econpapers32);
             // && binds tighter than ||, so this reads as (first clause && ducks+gardner > signals
             // && nanak equals fierce) || (padding+solicitor > 15 && ducks+gardner > 1). Example:
             // padding 10, solicitor 6, ducks 1, gardner 1 gives 16 > 15 and 2 > 1, so the layout
@@ -169,8 +167,8 @@ public class plugin extends Activity {
                     && ducks + gardner > stored.signals && stored.nanak.equals(fierce)
                     || padding + solicitor > 15 && ducks + gardner > 1) {
                 // Hide the second button and center the remaining one
-                ((Button) findViewById(R.id.lick)).setVisibility(View.GONE);
-                Button onlyButton = (Button) findViewById(R.id.desperate);
+                findViewById(R.id.lick).setVisibility(View.GONE);
+                Button onlyButton = findViewById(R.id.desperate);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) onlyButton.getLayoutParams();
                 // Passing 0 removes the right-alignment rule; without that step the button would
                 // stay pinned right even with CENTER_IN_PARENT set.
@@ -186,13 +184,13 @@ public class plugin extends Activity {
                 lambert = lambert + 1;
             }
         } else {
-            TextView promptText = (TextView) this.findViewById(R.id.protection);
+            TextView promptText = this.findViewById(R.id.protection);
             promptText.setText(prefs.getString("kathleen", ""));
         }
 
-        TextView recoveredText = (TextView) this.findViewById(R.id.executing);
+        TextView recoveredText = this.findViewById(R.id.executing);
         recoveredText.setText(prefs.getString("recovered", ""));
-        TextView breaksText = (TextView) this.findViewById(R.id.political);
+        TextView breaksText = this.findViewById(R.id.political);
         breaksText.setText(prefs.getString("breaks", ""));
 
         // showAd was computed before the views were filled but is acted on only here,
@@ -247,8 +245,7 @@ public class plugin extends Activity {
             }
 
             if(stay) {
-                Gson fescue1 = new Gson();
-                AppConfig stored = fescue1.fromJson(prefs.getString("prohibits", ""), AppConfig.class);
+                AppConfig stored = new Gson().fromJson(prefs.getString("prohibits", ""), AppConfig.class);
                 if(stored.econpapers32 == null){
                     stored.econpapers32 = "";
                 }
@@ -352,8 +349,7 @@ public class plugin extends Activity {
 
         @Override
         public void onClick(View view) {
-            Gson fescue1 = new Gson();
-            AppConfig stored = fescue1.fromJson(prefs.getString("prohibits", ""), AppConfig.class);
+            AppConfig stored = new Gson().fromJson(prefs.getString("prohibits", ""), AppConfig.class);
             if(stored.econpapers32 == null){
                 stored.econpapers32 = "";
             }
@@ -401,7 +397,7 @@ public class plugin extends Activity {
                     activity.editor.apply();
                     activity.prefs = getSharedPreferences("beige", MODE_PRIVATE);
                     activity.terminator = activity.terminator + 1;
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     activity.finish();
                 }
             } else {
@@ -420,7 +416,7 @@ public class plugin extends Activity {
                         // markers.
                         getSharedPreferences("beige", MODE_PRIVATE).edit().putString("vilas", impressed).apply();
                         activity.startActivity(intent);
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                         activity.finish();
                     }
                 } else {

@@ -50,12 +50,9 @@ public class reged extends Activity{
 
         messageView.setText(message);
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        int color = Color.WHITE;
-        messageView.setTextColor(color);
+        messageView.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE, so the text is
-        // centred in the full-screen layout.
-        layoutParams.addRule(13, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         layout.addView(messageView, layoutParams);
         setContentView(layout);
         if (durationMillis > 0) {

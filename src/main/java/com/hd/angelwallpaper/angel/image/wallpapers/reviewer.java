@@ -51,7 +51,7 @@ public class reviewer extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vaccines);
-        Button closeButton = (Button) findViewById(R.id.hereford);
+        Button closeButton = findViewById(R.id.hereford);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,12 +74,12 @@ public class reviewer extends Activity {
         // Marks this screen as last seen, for plugin.onResume to read when the user returns there.
         getSharedPreferences("beige", MODE_PRIVATE).edit().putString("vilas", control).apply();
 
-        TextView heading = (TextView) this.findViewById(R.id.nutrient);
+        TextView heading = this.findViewById(R.id.nutrient);
         heading.setText(prefs.getString("ness", ""));
-        TextView title1 = (TextView) this.findViewById(R.id.radhavallabh);
+        TextView title1 = this.findViewById(R.id.radhavallabh);
         title1.setText(prefs.getString("rulers", ""));
-        ImageView image1 = (ImageView) findViewById(R.id.bailey);
-        TextView caption1 = (TextView) this.findViewById(R.id.debashis);
+        ImageView image1 = findViewById(R.id.bailey);
+        TextView caption1 = this.findViewById(R.id.debashis);
         caption1.setText(prefs.getString("compliant", ""));
 
         image1.setOnClickListener(new View.OnClickListener() {
@@ -87,111 +87,101 @@ public class reviewer extends Activity {
             public void onClick(View view) {
                 // The key is read at tap time rather than in onCreate, so a value stored after the
                 // screen opened is still used.
-                String a = prefs.getString("origins", empty);
-                openStoreLink(reviewer.this, a);
+                openStoreLink(reviewer.this, prefs.getString("origins", empty));
             }
         });
 
-        TextView title2 = (TextView) this.findViewById(R.id.sorrow);
+        TextView title2 = this.findViewById(R.id.sorrow);
         title2.setText(prefs.getString("photos", ""));
-        ImageView image2 = (ImageView) findViewById(R.id.bracelets);
-        TextView caption2 = (TextView) this.findViewById(R.id.scotch);
+        ImageView image2 = findViewById(R.id.bracelets);
+        TextView caption2 = this.findViewById(R.id.scotch);
         caption2.setText(prefs.getString("compliant", ""));
         image2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String a = prefs.getString("manual", empty);
-                openStoreLink(reviewer.this, a);
+                openStoreLink(reviewer.this, prefs.getString("manual", empty));
             }
         });
 
-        TextView title3 = (TextView) this.findViewById(R.id.asgar);
+        TextView title3 = this.findViewById(R.id.asgar);
         title3.setText(prefs.getString("darkness", ""));
-        ImageView image3 = (ImageView) findViewById(R.id.accents);
-        TextView caption3 = (TextView) this.findViewById(R.id.witnessed);
+        ImageView image3 = findViewById(R.id.accents);
+        TextView caption3 = this.findViewById(R.id.witnessed);
         caption3.setText(prefs.getString("compliant", ""));
         image3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String a = prefs.getString("island", empty);
-                openStoreLink(reviewer.this, a);
+                openStoreLink(reviewer.this, prefs.getString("island", empty));
             }
         });
 
-        TextView title4 = (TextView) this.findViewById(R.id.akshan);
+        TextView title4 = this.findViewById(R.id.akshan);
         title4.setText(prefs.getString("shantipriya", ""));
-        ImageView image4 = (ImageView) findViewById(R.id.pals);
-        TextView caption4 = (TextView) this.findViewById(R.id.turks);
+        ImageView image4 = findViewById(R.id.pals);
+        TextView caption4 = this.findViewById(R.id.turks);
         caption4.setText(prefs.getString("compliant", ""));
         image4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String a = prefs.getString("beyond", empty);
-                openStoreLink(reviewer.this, a);
+                openStoreLink(reviewer.this, prefs.getString("beyond", empty));
             }
         });
 
-        TextView title5 = (TextView) this.findViewById(R.id.wrote);
+        TextView title5 = this.findViewById(R.id.wrote);
         title5.setText(prefs.getString("bitpipe", ""));
-        ImageView image5 = (ImageView) findViewById(R.id.dindayal);
-        TextView caption5 = (TextView) this.findViewById(R.id.noodles);
+        ImageView image5 = findViewById(R.id.dindayal);
+        TextView caption5 = this.findViewById(R.id.noodles);
         caption5.setText(prefs.getString("compliant", ""));
         image5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String a = prefs.getString("adam", empty);
-                openStoreLink(reviewer.this, a);
+                openStoreLink(reviewer.this, prefs.getString("adam", empty));
             }
         });
 
-        TextView title6 = (TextView) this.findViewById(R.id.dalbhya);
+        TextView title6 = this.findViewById(R.id.dalbhya);
         title6.setText(prefs.getString("prediction", ""));
-        ImageView image6 = (ImageView) findViewById(R.id.tackling);
-        TextView caption6 = (TextView) this.findViewById(R.id.shorter);
+        ImageView image6 = findViewById(R.id.tackling);
+        TextView caption6 = this.findViewById(R.id.shorter);
         caption6.setText(prefs.getString("compliant", ""));
         image6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String a = prefs.getString("twelve", empty);
-                openStoreLink(reviewer.this, a);
+                openStoreLink(reviewer.this, prefs.getString("twelve", empty));
             }
         });
 
-        TextView title7 = (TextView) this.findViewById(R.id.jagath);
+        TextView title7 = this.findViewById(R.id.jagath);
         title7.setText(prefs.getString("dialing", ""));
-        ImageView image7 = (ImageView) findViewById(R.id.same);
-        TextView caption7 = (TextView) this.findViewById(R.id.ricardo);
+        ImageView image7 = findViewById(R.id.same);
+        TextView caption7 = this.findViewById(R.id.ricardo);
         caption7.setText(prefs.getString("compliant", ""));
         image7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String a = prefs.getString("stalls", empty);
-                openStoreLink(reviewer.this, a);
+                openStoreLink(reviewer.this, prefs.getString("stalls", empty));
             }
         });
 
-        TextView title8 = (TextView) this.findViewById(R.id.husbands);
+        TextView title8 = this.findViewById(R.id.husbands);
         title8.setText(prefs.getString("mile", ""));
-        ImageView image8 = (ImageView) findViewById(R.id.piper);
-        TextView caption8 = (TextView) this.findViewById(R.id.proc);
+        ImageView image8 = findViewById(R.id.piper);
+        TextView caption8 = this.findViewById(R.id.proc);
         caption8.setText(prefs.getString("compliant", ""));
         image8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String a = prefs.getString("rounds", empty);
-                openStoreLink(reviewer.this, a);
+                openStoreLink(reviewer.this, prefs.getString("rounds", empty));
             }
         });
 
 
-        RelativeLayout mainLayout = (RelativeLayout) this.findViewById( R.id.mainLL);
-        int color1 = Color.rgb(0, 0, 0);
-        mainLayout.setBackgroundColor(color1);
+        RelativeLayout mainLayout = this.findViewById(R.id.mainLL);
+        mainLayout.setBackgroundColor(Color.BLACK);
 
-        Gson fescue1 = new Gson();
         // Parses the stored config, or an empty one when none is stored; econpapers41 is
         // normalised to "" before being handed to AdLine.
-        AppConfig config = fescue1.fromJson(prefs.getString("prohibits", "{}"), AppConfig.class);
+        AppConfig config = new Gson().fromJson(prefs.getString("prohibits", "{}"), AppConfig.class);
         if(config.econpapers41 == null){
             config.econpapers41 = "";
         }
@@ -224,8 +214,7 @@ public class reviewer extends Activity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        switch (id) {
+        switch (item.getItemId()) {
             // Sends regions plus this app's package name as plain text content. The MIME type is
             // the stored paralegal value.
             case R.id.action_share:
