@@ -218,7 +218,7 @@ public class AdManager {
                             }
 
                             @Override
-                            public void onUnityAdsStart(String s) {
+                            public void onUnityAdsStart(String placementId) {
 
                             }
 
@@ -518,7 +518,7 @@ public class AdManager {
                             }
 
                             @Override
-                            public void onUnityAdsStart(String s) {
+                            public void onUnityAdsStart(String placementId) {
 
                             }
 

@@ -69,7 +69,7 @@ public class reged extends Activity{
                 }
 
                 @Override
-                public void onTick(long arg0) {
+                public void onTick(long millisUntilFinished) {
                 }
             }.start();
         }
